@@ -20,7 +20,7 @@ object TBSUtil {
 
         QbSdk.setDownloadWithoutWifi(true);
         QbSdk.disableAutoCreateX5Webview();
-        QbSdk.reset(BaseApp.getContext());
+        QbSdk.reset(BaseApp.context);
 
         // Registered before initX5Environment, so codes reported after initialization starts are
         // logged.
@@ -39,7 +39,7 @@ object TBSUtil {
             }
 
         })
-        QbSdk.initX5Environment(BaseApp.getContext(), object : QbSdk.PreInitCallback {
+        QbSdk.initX5Environment(BaseApp.context, object : QbSdk.PreInitCallback {
             override fun onViewInitFinished(p0: Boolean) {
                 // A false result is only logged and nothing retries.
                 if (p0) {

@@ -41,9 +41,7 @@ import com.jk.office.util.FileUtil
 import com.jk.office.util.ListGetUtils
 import com.jk.office.util.ShareUtil
 import com.jk.office.util.Utils
-import com.jk.office.util.ZipUtils
 import com.jk.office.view.LoadingDialog
-import com.qxq.download.OnDownLoadListener
 import com.qxq.utils.QxqHttpUtil
 import com.qxq.utils.QxqLogUtil
 import com.qxq.utils.QxqToastUtil
@@ -438,47 +436,7 @@ class DetailActivity :
                             .setDownLoadUrl(downloadurl).setDownLoadFilePath(
                                 downDest!!.path + "/"
                             ).setDownLoadFileName(fileName)
-                            .setDownLoadListener(object : OnDownLoadListener {
-                                override fun onLoading(progress: Long, total: Long) {}
-                                override fun onSuccess(downloadPath: String) {
-                                    var zip = downDest!!.path + "/" + fileName
-                                    var unzipFileByKeyword = ZipUtils.unzipFileByKeyword(
-                                        File(zip),
-                                        externalFilesDir,
-                                        ""
-                                    )
-
-                                    // At least one extracted file is expected, because index 0
-                                    // throws on an empty result. Only that first file is used.
-                                    QxqLogUtil.e("ZipUtils： " + unzipFileByKeyword[0].path)
-                                    loadingDialog.dismiss()
-                                    // saveFileDest must be set before replaceFileName, which reads
-                                    // it and renames that file.
-                                    saveFileDest = unzipFileByKeyword[0].path
-
-                                    //在此处更改保存到本地的文件名
-                                    replaceFileName()
-
-
-                                    if (isSave) {
-                                        QxqToastUtil.toast(
-                                            mContext,
-                                            resources.getString(R.string.file_saved_successfully)
-                                        )
-                                        DocLiveData.instance.addDoc.value = 1
-                                        doSaveOpa = true
-                                    } else {
-                                        ShareUtil.shareFile(mContext, saveFileDest)
-                                    }
-
-                                }
-
-                                override fun onFailure(error: String) {
-                                    QxqLogUtil.e("download error: " + error)
-                                    Toast.makeText(mContext, "素材下载失败", Toast.LENGTH_SHORT).show()
-                                    loadingDialog.dismiss()
-                                }
-                            }).startDownload()
+                            .setDownLoadListener(DownloadCallback(this@DetailActivity, fileName, externalFilesDir, isSave)).startDownload()
                     }
                 } else {
                     Toast.makeText(this@DetailActivity, "素材无法下载", Toast.LENGTH_SHORT).show()

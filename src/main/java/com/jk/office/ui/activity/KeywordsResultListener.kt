@@ -10,7 +10,7 @@ import com.jk.office.util.ListGetUtils
  */
 class KeywordsResultListener(private val activity: WordModeActivity) :
     ListGetUtils.OnKeywordListGetListener {
-    override fun onResult(list: List<KeywordsBean>) {
+    override fun onResult(list: MutableList<KeywordsBean>) {
         activity.keywordsList = list
         // The material grid (2 columns) is set up before autoRefresh starts the first load. The
         // keyword grid uses 4 columns and gets the same list.

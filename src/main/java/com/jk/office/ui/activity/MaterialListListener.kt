@@ -13,7 +13,7 @@ class MaterialListListener(
     private val activity: WordModeActivity,
     private val refreshLayout: PageRefreshLayout
 ) : ListGetUtils.OnMaterialListGetListener {
-    override fun onResult(list: List<MaterialBean>, lastPage: Int) {
+    override fun onResult(list: MutableList<MaterialBean>, lastPage: Int) {
         // An empty page ends the refresh or load and shows a toast. pageIndex is not advanced.
         if (list.isEmpty()) {
             activity.binding.rvWordLayout.pgRefreshLayout.finish()

@@ -87,7 +87,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(ActivitySearchBinding
                         null,
                         string,
                         object : ListGetUtils.OnMaterialListGetListener {
-                            override fun onResult(list: List<MaterialBean>, lastPage: Int) {
+                            override fun onResult(list: MutableList<MaterialBean>, lastPage: Int) {
                                 // An empty first page ends the refresh itself and shows a toast.
                                 // addData is not called in that case.
                                 if (list.isEmpty()) {
@@ -132,7 +132,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(ActivitySearchBinding
                         null,
                         string,
                         object : ListGetUtils.OnMaterialListGetListener {
-                            override fun onResult(list: List<MaterialBean>, lastPage: Int) {
+                            override fun onResult(list: MutableList<MaterialBean>, lastPage: Int) {
                                 addData(list) {
                                     index < lastPage
                                 }
@@ -172,7 +172,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(ActivitySearchBinding
             // Blank input is dropped, and typing is debounced for 600 ms. flatMapLatest cancels a
             // pending search when a newer key arrives. The empty collect only keeps the flow
             // running.
-            FlowUtil.textChangeFlow(binding.etSearchBox)
+            with(FlowUtil) { binding.etSearchBox.textChangeFlow() }
                 .filter { it.trim().isNotEmpty() }
                 .debounce(600)
                 .flatMapLatest { searchFlow(it.toString()) }

@@ -33,9 +33,9 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class WordModeActivity : BaseActivity<ActivityWordModeBinding>(ActivityWordModeBinding::inflate) {
 
-    private var lastTime: Long = 0
+    internal var lastTime: Long = 0
 
-    private var mPosition: Int = 0
+    internal var mPosition: Int = 0
 
     /**
      * Starts at 1. MaterialListListener advances it only after a non-empty page is added.

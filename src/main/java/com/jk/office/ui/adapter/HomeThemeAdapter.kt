@@ -27,7 +27,7 @@ class HomeThemeAdapter(
     /**
      * A null list yields a count of 0, so no rows are bound.
      */
-    private var moduleList: ArrayList<ThemeModuleBean>? = ThemeRepo.getInstance().initData()
+    private var moduleList: ArrayList<ThemeModuleBean>? = ThemeRepo.instance.initData()
 
     inner class ThemeModuleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 

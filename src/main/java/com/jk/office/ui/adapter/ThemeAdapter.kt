@@ -22,7 +22,7 @@ class ThemeAdapter(
     private val clickListener: ThemeClickListener
 ) : RecyclerView.Adapter<ThemeAdapter.ThemeViewHolder>() {
 
-    private var moduleList: ArrayList<ThemeModuleBean>? = ThemeRepo.getInstance().initData()
+    private var moduleList: ArrayList<ThemeModuleBean>? = ThemeRepo.instance.initData()
 
     inner class ThemeViewHolder(view: View) : RecyclerView.ViewHolder(view)
 

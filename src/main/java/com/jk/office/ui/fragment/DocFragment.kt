@@ -110,12 +110,12 @@ class DocFragment: BaseFragment<FragmentDocBinding>() {
                         DocDialog.Builder(requireContext())
                             .setDocData(getModel<DocBean>())
                             .setListener(object : DocDialog.OnSelectDocListener {
-                                override fun rename(dialog: BaseDialog) {
+                                override fun rename(dialog: BaseDialog?) {
                                     RenameDialog.Builder(requireContext())
                                         .setName(getModel<DocBean>().fileName)
                                         .setTitle(getModel<DocBean>().type)
                                         .setListener(object : RenameDialog.OnEditListener {
-                                            override fun onEdit(newName: String) {
+                                            override fun onEdit(newName: String?) {
                                                 val file: File = File(getModel<DocBean>().url)
 
                                                 // The rename only happens when the stored path is an
@@ -126,7 +126,7 @@ class DocFragment: BaseFragment<FragmentDocBinding>() {
 
                                                     // For example, url "/x/report.docx" with fileName
                                                     // "report" and newName "plan" gives "/x/plan.docx".
-                                                    val newPath: String = getModel<DocBean>().url.replace(fileName, newName)
+                                                    val newPath: String = getModel<DocBean>().url.replace(fileName, newName!!)
                                                     file.renameTo(File(newPath))
                                                     //更新UI
                                                     with(getModel<DocBean>()) {
@@ -144,7 +144,7 @@ class DocFragment: BaseFragment<FragmentDocBinding>() {
                                         .show()
                                 }
 
-                                override fun delete(dialog: BaseDialog) {
+                                override fun delete(dialog: BaseDialog?) {
                                     DeleteDialog.Builder(requireContext())
                                         .setDocUrl(getModel<DocBean>().url)
                                         .setListener(object: DeleteDialog.OnDeleteListener{

@@ -43,7 +43,7 @@ class ExcelCollectFragment : BaseFragment<FragmentExcelCollectBinding>() {
      * 观察收藏变化
      */
     private fun observe() {
-        DocLiveData.getInstance()
+        DocLiveData.instance
             .collectChange
             .observe(this) {
                 // Refresh only after initRecycler has set the adapter, because refreshRecycler

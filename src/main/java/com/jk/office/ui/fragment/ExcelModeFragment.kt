@@ -52,7 +52,7 @@ class ExcelModeFragment : BaseFragment<FragmentExcelModeBinding>() {
 
     override fun onCreateViewBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): FragmentExcelModeBinding {
         return FragmentExcelModeBinding.inflate(inflater, parent, false)
     }

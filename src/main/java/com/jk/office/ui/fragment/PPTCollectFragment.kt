@@ -38,7 +38,7 @@ class PPTCollectFragment : BaseFragment<FragmentPptCollectBinding>() {
     }
 
     private fun observe() {
-        val data = DocLiveData.getInstance().collectChange
+        val data = DocLiveData.instance.collectChange
         data.observe(this) {
             val adapter = binding.rvPPTCollect.adapter
             // The adapter is set only after the first load completes, so change signals before

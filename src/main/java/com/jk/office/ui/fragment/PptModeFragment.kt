@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class PptModeFragment : BaseFragment<FragmentModeBinding>() {
 
-    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup): FragmentModeBinding {
+    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentModeBinding {
         return FragmentModeBinding.inflate(inflater, parent, false)
     }
 
@@ -128,7 +128,7 @@ class PptModeFragment : BaseFragment<FragmentModeBinding>() {
                                     null,
                                     key,
                                     object : ListGetUtils.OnMaterialListGetListener {
-                                        override fun onResult(list: List<MaterialBean>, lastPage: Int) {
+                                        override fun onResult(list: MutableList<MaterialBean>, lastPage: Int) {
                                             // Only the search branch treats an empty result
                                             // specially. It ends the refresh and shows a toast,
                                             // and pageIndex stays at 1. The keyword branches pass
@@ -154,7 +154,7 @@ class PptModeFragment : BaseFragment<FragmentModeBinding>() {
                                     keywordsList!![mPosition].id,
                                     null,
                                     object : ListGetUtils.OnMaterialListGetListener {
-                                        override fun onResult(list: List<MaterialBean>, lastPage: Int) {
+                                        override fun onResult(list: MutableList<MaterialBean>, lastPage: Int) {
                                             addData(list) { index < lastPage }
                                             pageIndex++
                                         }
@@ -172,7 +172,7 @@ class PptModeFragment : BaseFragment<FragmentModeBinding>() {
                                     null,
                                     key,
                                     object : ListGetUtils.OnMaterialListGetListener {
-                                        override fun onResult(list: List<MaterialBean>, lastPage: Int) {
+                                        override fun onResult(list: MutableList<MaterialBean>, lastPage: Int) {
                                             addData(list) { index < lastPage }
                                             pageIndex++
                                         }
@@ -184,7 +184,7 @@ class PptModeFragment : BaseFragment<FragmentModeBinding>() {
                                     keywordsList!![mPosition].id,
                                     null,
                                     object : ListGetUtils.OnMaterialListGetListener {
-                                        override fun onResult(list: List<MaterialBean>, lastPage: Int) {
+                                        override fun onResult(list: MutableList<MaterialBean>, lastPage: Int) {
                                             addData(list) { index < lastPage }
                                             pageIndex++
                                         }

@@ -51,7 +51,7 @@ class WordModeFragment : BaseFragment<FragmentWordModeBinding>() {
     private var pageIndex = 1
     private var lastTime: Long = 0
 
-    override fun onCreateViewBinding(inflater: LayoutInflater,parent: ViewGroup ): FragmentWordModeBinding {
+    override fun onCreateViewBinding(inflater: LayoutInflater,parent: ViewGroup? ): FragmentWordModeBinding {
 
         return FragmentWordModeBinding.inflate(inflater,parent,false)
     }
