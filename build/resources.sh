@@ -29,7 +29,7 @@ for scope in main test; do
       -e 's#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item name="\1" type="fraction">\2</item>#g' {} +
     find $d/res -name '*.xml' -not -path '*/values*' -exec sed -i 's#"@id/#"@+id/#g' {} +
     for f in $(grep -rhoE '<item name="[^"]*" type="fraction">' $d/res | cut -d'"' -f2); do
-      grep -rl "@dimen/$f<" $d/res | xargs -r sed -i "s#@dimen/$f<#@fraction/$f<#g"
+      { grep -rl "@dimen/$f<" $d/res || true; } | xargs -r sed -i "s#@dimen/$f<#@fraction/$f<#g"
     done
     res+=(-S $d/res)
   done

@@ -113,9 +113,9 @@ class DetailActivity :
         materialId = intent.getIntExtra("id", 0)
         // toString() on a missing extra gives the text "null", never a Kotlin null, so these
         // fields are never null.
-        title = intent.getStringExtra("title").toString()
-        type = intent.getStringExtra("type").toString()
-        cover = intent.getStringExtra("cover").toString()
+        title = (intent.getStringExtra("title") as String?).toString()
+        type = (intent.getStringExtra("type") as String?).toString()
+        cover = (intent.getStringExtra("cover") as String?).toString()
         var keywords = intent.getIntExtra("keywords", 0)
         //15->免费
         if (keywords == 15) {

@@ -1,0 +1,178 @@
+package com.jk.office
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.jk.office.db.bean.CollectBean
+import com.jk.office.ui.activity.DetailActivity
+import com.jk.office.ui.activity.MainActivity
+import com.jk.office.ui.fragment.CollectFragment
+import com.jk.office.ui.fragment.DocFragment
+import com.jk.office.ui.fragment.ExcelCollectFragment
+import com.jk.office.ui.fragment.PPTCollectFragment
+import com.jk.office.ui.fragment.WordCollectFragment
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 10 and 11: the Collect and Documents tabs of MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class CollectAndDocTest {
+    private val screens = AppScreens()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val saveDir get() = app.getExternalFilesDir("BgmbwFile/save")!!
+
+    @Before
+    fun setUp() = AppScreens.fresh()
+
+    @After
+    fun tearDown() = screens.closeAll()
+
+    private fun mainOn(tab: Int) = screens.start(MainActivity::class.java).also { it.findViewById<View>(tab).performClick() }
+
+    private inline fun <reified F : Fragment> FragmentManager.page(): F {
+        screens.await { fragments.any { it is F } }
+        return fragments.filterIsInstance<F>().single()
+    }
+
+    /** Taps [button] in the dialog shown last. */
+    private fun tapInDialog(button: Int) = ShadowDialog.getLatestDialog().findViewById<View>(button).performClick()
+
+    @Test
+    fun collectTabsListRoomItemsAndReloadWhenADetailPageChangesThem() {
+        AppScreens.io {
+            AppScreens.dao.insertCollect(CollectBean().apply { mId = 1; mTitle = "年度工作总结汇报"; mType = "1"; mCover = "${Host.url}image/cover/1.png" })
+        }
+        val main = mainOn(R.id.collect)
+        val collect = main.supportFragmentManager.page<CollectFragment>()
+        val ppt = collect.childFragmentManager.page<PPTCollectFragment>()
+        val word = collect.childFragmentManager.page<WordCollectFragment>()
+        val excel = collect.childFragmentManager.page<ExcelCollectFragment>()
+        screens.await { ppt.binding.rvPPTCollect.childCount > 0 && excel.binding.rvExcelCollect.adapter != null }
+        assertEquals(listOf("PPT模板", "Word模板", "Excel表格"), (0..2).map { collect.binding.tabLayout.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("年度工作总结汇报"), Host.texts(ppt.binding.rvPPTCollect))
+        assertEquals(View.VISIBLE, excel.binding.noCollect.noCollectLayout.visibility)
+        assertEquals(View.GONE, excel.binding.swipeRefreshLayout.visibility)
+
+        val item = ppt.binding.rvPPTCollect.getChildAt(0)
+        item.performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(DetailActivity::class.java.name, opened.component!!.className)
+        assertEquals(listOf<Any?>(1, "1", false), listOf(opened.getIntExtra("id", 0), opened.getStringExtra("type"), opened.getBooleanExtra("show_recommend", true)))
+
+        val heart = item.findViewById<ImageView>(R.id.btCollect)
+        heart.performClick()
+        screens.await { shadowOf(heart.drawable).createdFromResId == R.mipmap.ic_uncollect_white }
+        assertEquals(R.mipmap.ic_uncollect_white, shadowOf(heart.drawable).createdFromResId)
+        assertNull(AppScreens.io { AppScreens.dao.findCollectById(1) })
+
+        collect.binding.tabLayout.getTabAt(1)!!.select()
+        assertEquals(View.VISIBLE, word.binding.noCollect.noCollectLayout.visibility)
+        val detail = screens.start(DetailActivity::class.java, Intent(app, DetailActivity::class.java)
+            .putExtra("id", 13).putExtra("title", "个人求职简历").putExtra("type", "2").putExtra("cover", "${Host.url}image/cover/13.png"))
+        detail.binding.btCollection.performClick()
+        screens.await { word.binding.rvWordCollect.childCount > 0 }
+        assertEquals(listOf("个人求职简历"), Host.texts(word.binding.rvWordCollect))
+        assertEquals(View.GONE, word.binding.noCollect.noCollectLayout.visibility)
+    }
+
+    @Test
+    fun documentsListNewestFirstAndOfferShareOpenRenameDelete() {
+        listOf("旧报告.docx", "预算表.xlsx", "新汇报.pptx").forEachIndexed { i, name ->
+            File(saveDir, name).apply { writeText(name); setLastModified(1_600_000_000_000L + i * 60_000L) }
+        }
+        val main = mainOn(R.id.document)
+        val rv = main.supportFragmentManager.page<DocFragment>().binding.rvDoc
+        screens.await { rv.childCount == 3 }
+        fun names() = (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tvDocName).text.toString() }
+        fun more(row: Int) = rv.getChildAt(row).findViewById<View>(R.id.btMore).performClick().also { screens.later(900) }
+        assertEquals(listOf("新汇报.pptx", "预算表.xlsx", "旧报告.docx"), names())
+        assertEquals(listOf(R.mipmap.ic_type_ppt, R.mipmap.ic_type_excel, R.mipmap.ic_type_word),
+            (0..2).map { shadowOf(rv.getChildAt(it).findViewById<ImageView>(R.id.ivDocType).drawable).createdFromResId })
+
+        rv.getChildAt(0).findViewById<View>(R.id.itemLayout).performClick()
+        screens.later(900)
+        assertEquals("新汇报", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvFileName).text.toString())
+        tapInDialog(R.id.btOpen)
+        val open = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, open.action)
+        assertEquals("application/vnd.openxmlformats-officedocument.presentationml.presentation", open.type)
+
+        more(0)
+        val sheet = ShadowDialog.getLatestDialog()
+        tapInDialog(R.id.btCancel)
+        assertFalse(sheet.isShowing)
+
+        more(1)
+        tapInDialog(R.id.btShare)
+        assertEquals("预算表", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvFileName).text.toString())
+        tapInDialog(R.id.btShare)
+        val send = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("预算表.xlsx", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
+
+        more(0)
+        tapInDialog(R.id.btRename)
+        val rename = ShadowDialog.getLatestDialog()
+        assertEquals("重命名PPT", rename.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("新汇报", rename.findViewById<EditText>(R.id.etRename).text.toString())
+        rename.findViewById<EditText>(R.id.etRename).setText("年终汇报")
+        tapInDialog(R.id.btSure)
+        screens.await { names().first() == "年终汇报.pptx" }
+        assertEquals("年终汇报.pptx", names().first())
+        assertTrue(File(saveDir, "年终汇报.pptx").isFile)
+        assertFalse(File(saveDir, "新汇报.pptx").exists())
+
+        more(2)
+        tapInDialog(R.id.btDelete)
+        tapInDialog(R.id.btSure)
+        assertEquals("文件已删除", ShadowToast.getTextOfLatestToast())
+        assertFalse(File(saveDir, "旧报告.docx").exists())
+        screens.await { rv.childCount == 2 }
+        assertEquals(listOf("年终汇报.pptx", "预算表.xlsx"), names())
+    }
+
+    @Test
+    fun renameRefusesAnEmptyNameAndDeleteReportsAMissingFile() {
+        val file = File(saveDir, "合同.docx").apply { writeText("合同") }
+        val main = mainOn(R.id.document)
+        val rv = main.supportFragmentManager.page<DocFragment>().binding.rvDoc
+        screens.await { rv.childCount == 1 }
+        val more = rv.getChildAt(0).findViewById<View>(R.id.btMore)
+
+        more.performClick()
+        tapInDialog(R.id.btRename)
+        val rename = ShadowDialog.getLatestDialog()
+        assertEquals("重命名Word文档", rename.findViewById<TextView>(R.id.tvTitle).text.toString())
+        rename.findViewById<EditText>(R.id.etRename).setText("")
+        tapInDialog(R.id.btSure)
+        assertEquals("文档名不能为空", ShadowToast.getTextOfLatestToast())
+        assertTrue(rename.isShowing)
+        assertTrue(file.isFile)
+        tapInDialog(R.id.btCancel)
+
+        screens.later(900)
+        more.performClick()
+        tapInDialog(R.id.btDelete)
+        file.delete()
+        tapInDialog(R.id.btSure)
+        assertEquals("文件已不存在，删除失败", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, rv.adapter!!.itemCount)
+    }
+}

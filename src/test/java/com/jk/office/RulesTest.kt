@@ -1,0 +1,77 @@
+package com.jk.office
+
+import android.content.Intent
+import com.jk.office.ui.activity.DetailActivity
+import com.jk.office.ui.repository.DocRepo
+import com.jk.office.util.ZipUtils
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The rules the detail and documents jobs rest on: saved files' names and types, renaming, unzipping. */
+@RunWith(RobolectricTestRunner::class)
+class RulesTest {
+    private val screens = AppScreens()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val saveDir get() = app.getExternalFilesDir("BgmbwFile/save")!!
+
+    @After
+    fun tearDown() = screens.closeAll()
+
+    @Test
+    fun docRepoParsesNameAndTypeNewestFirst() {
+        listOf("报告.docx", "演示.pptx", "表格.xlsx", "说明", "风云办公.url").forEachIndexed { i, name ->
+            File(saveDir, name).apply { writeText(name); setLastModified(1_600_000_000_000L + i * 60_000L) }
+        }
+        val docs = DocRepo.instance.getDocument(app)!!
+        assertEquals(listOf("说明", "表格.xlsx", "演示.pptx", "报告.docx"), docs.map { it.fileFullName })
+        assertEquals(listOf(listOf("", "", ""), listOf("表格", "xlsx", "3"), listOf("演示", "pptx", "1"), listOf("报告", "docx", "2")),
+            docs.map { listOf(it.fileName, it.suffix, it.type) })
+        assertEquals(File(saveDir, "报告.docx").absolutePath, docs.last().url)
+    }
+
+    @Test
+    fun replaceFileNameRenamesTheExtractedFileToTheTitle() {
+        AppScreens.fresh()
+        val a = screens.start(DetailActivity::class.java, Intent(app, DetailActivity::class.java)
+            .putExtra("id", 4).putExtra("title", "毕业答辩学术报告").putExtra("type", "1"))
+        val extracted = File(saveDir, "thesis.v2.pptx").apply { writeText("x") }
+        a.saveFileDest = extracted.path
+        a.replaceFileName()
+        assertEquals(File(saveDir, "毕业答辩学术报告.pptx").path, a.saveFileDest)
+        assertTrue(File(saveDir, "毕业答辩学术报告.pptx").isFile)
+        assertFalse(extracted.exists())
+
+        val missing = File(saveDir, "missing.pptx").path
+        a.saveFileDest = missing
+        a.replaceFileName()
+        assertEquals(missing, a.saveFileDest)
+    }
+
+    @Test
+    fun unzipByKeywordExtractsTheMatchingEntriesInOrder() {
+        val zip = File(app.cacheDir, "t.zip")
+        ZipOutputStream(zip.outputStream()).use { out ->
+            for (name in listOf("docs/", "docs/计划.docx", "汇报.pptx", "表.xlsx")) {
+                out.putNextEntry(ZipEntry(name))
+                if (!name.endsWith("/")) out.write(name.toByteArray())
+                out.closeEntry()
+            }
+        }
+        val all = File(app.cacheDir, "all")
+        assertEquals(listOf("docs/计划.docx", "汇报.pptx", "表.xlsx").map { File(all, it) }, ZipUtils.unzipFileByKeyword(zip, all, ""))
+        assertEquals("汇报.pptx", File(all, "汇报.pptx").readText())
+        val some = File(app.cacheDir, "some")
+        assertEquals(listOf(File(some, "汇报.pptx")), ZipUtils.unzipFileByKeyword(zip, some, "pptx"))
+        assertFalse(File(some, "表.xlsx").exists())
+        assertEquals(emptyList<File>(), ZipUtils.unzipFileByKeyword(zip, null, ""))
+    }
+}

@@ -1,0 +1,124 @@
+package com.jk.office
+
+import android.content.Intent
+import android.os.Looper
+import com.jk.office.bean.MaterialBean
+import com.jk.office.http.OkHttpConfig
+import com.jk.office.ui.activity.DetailActivity
+import com.jk.office.ui.activity.SearchActivity
+import com.jk.office.util.ListGetUtils
+import java.net.ServerSocket
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+
+/** Job 8 (SearchActivity) and ListGetUtils' rules against the template server. */
+@RunWith(RobolectricTestRunner::class)
+class SearchAndDataTest {
+    private val screens = ArrayList<ActivityController<*>>()
+
+    @Before
+    fun server() {
+        Host.url
+    }
+
+    @After
+    fun close() = screens.forEach { it.destroy() }
+
+    // As the Word screen opens it.
+    private fun search(type: String): SearchActivity =
+        Robolectric.buildActivity(SearchActivity::class.java, Intent(app, SearchActivity::class.java).putExtra("searchType", type))
+            .setup().also { screens += it }.get()
+
+    @Test
+    fun searchBySuggestionTypedKeyAndButton() {
+        val search = search("2")
+        val b = search.binding
+        Host.settle(100)
+        assertEquals(listOf("求职简历", "财务报表", "租房合同", "营销策划", "施工方案", "调研报告"), Host.texts(b.rvSearchWords))
+
+        // A suggestion fills the box; the search runs once the typing has paused (debounced).
+        b.rvSearchWords.tap("求职简历")
+        assertEquals("求职简历", b.etSearchBox.text.toString())
+        Host.settle(300)
+        assertEquals(0, count(b.rvSearchMaterial))
+        waitFor { count(b.rvSearchMaterial) > 0 }
+        assertEquals(listOf("个人求职简历", "应届生求职简历"), Host.texts(b.rvSearchMaterial))
+        b.rvSearchMaterial.tap("个人求职简历")
+        val detail = search.started(DetailActivity::class.java)
+        assertEquals(13, detail.getIntExtra("id", 0))
+        assertEquals("2", detail.getStringExtra("type"))
+
+        // The button searches at once.
+        b.etSearchBox.setText("合同")
+        b.btSearch.performClick()
+        waitFor(400) { count(b.rvSearchMaterial) == 2 && Host.texts(b.rvSearchMaterial)[0] != "个人求职简历" }
+        assertEquals(listOf("房屋租房合同", "劳动合同协议"), Host.texts(b.rvSearchMaterial))
+
+        // Nothing found: the search_failed toast.
+        b.etSearchBox.setText("不存在的模板")
+        b.btSearch.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.search_failed), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun searchPagesBy40() = withManyTemplates {
+        val search = search("1")
+        val b = search.binding
+        Host.settle(100)
+        assertEquals(listOf("工作总结", "教育教学", "述职报告", "述职竞聘", "毕业旅行", "商业计划书"), Host.texts(b.rvSearchWords))
+        b.etSearchBox.setText("测试")
+        b.btSearch.performClick()
+        waitFor { count(b.rvSearchMaterial) > 0 }
+        assertEquals(40, count(b.rvSearchMaterial))
+        b.rvSearchMaterial.scrollToPosition(39)
+        waitFor { count(b.rvSearchMaterial) > 40 }
+        Host.settle(300)
+        assertEquals(45, count(b.rvSearchMaterial))
+    }
+
+    @Test
+    fun listGetUtilsPagesAndFailsOnTheMainThread() {
+        val answers = ArrayList<String>()
+        val onMain = ArrayList<Boolean>()
+        fun page(type: String, index: String) {
+            val before = answers.size
+            ListGetUtils.getMaterialList(type, null, null, object : ListGetUtils.OnMaterialListGetListener {
+                override fun onResult(list: MutableList<MaterialBean>, lastPage: Int) {
+                    onMain += Thread.currentThread() == Looper.getMainLooper().thread
+                    answers += "${list.size} of $lastPage"
+                }
+
+                override fun onError() {
+                    onMain += Thread.currentThread() == Looper.getMainLooper().thread
+                    answers += "error"
+                }
+            }, "4", index)
+            waitFor { answers.size > before }
+        }
+        // Ten Word templates, four a page.
+        page("2", "1")
+        page("2", "3")
+        page("2", "4")
+        // A non-success code.
+        page("9", "1")
+        // No server.
+        val host = OkHttpConfig.HTTP_RESEASE_HOSTURL
+        OkHttpConfig.HTTP_RESEASE_HOSTURL = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/"
+        try {
+            page("2", "1")
+        } finally {
+            OkHttpConfig.HTTP_RESEASE_HOSTURL = host
+        }
+        assertEquals(listOf("4 of 3", "2 of 3", "0 of 3", "error", "error"), answers)
+        assertTrue(onMain.all { it })
+    }
+}
