@@ -57,10 +57,12 @@ class HomeAndThemeTest {
     private fun home(): HomeFragment =
         start(MainActivity::class.java).supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
 
-    /** The next screen the app started: its class and extras. */
-    private fun next(): Intent = shadowOf(app).nextStartedActivity
-
-    private fun assertNext(cls: Class<*>): Intent = next().also { assertEquals(cls.name, it.component!!.className) }
+    /** The next screen the app started, of class [cls]: its intent with the extras. */
+    private fun assertNext(cls: Class<*>): Intent {
+        val next: Intent? = shadowOf(app).nextStartedActivity
+        assertEquals(cls.name, next?.component?.className)
+        return next!!
+    }
 
     private fun tap(rv: RecyclerView, position: Int) = rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 

@@ -61,6 +61,8 @@ class LaunchAndMainTest {
 
     private fun next(activity: Activity) = shadowOf(activity).nextStartedActivity
 
+    private fun assertNext(activity: Activity, cls: Class<*>) = assertEquals(cls.name, next(activity)?.component?.className)
+
     @Test
     fun firstStartAgreeOpensMainAfterLoginCheck() {
         val welcome = launch()
@@ -74,7 +76,7 @@ class LaunchAndMainTest {
         idle(1400)
         assertNull(next(welcome))
         idle(100)
-        assertEquals(MainActivity::class.java.name, next(welcome).component!!.className)
+        assertNext(welcome, MainActivity::class.java)
         assertTrue(welcome.isFinishing)
     }
 
@@ -92,7 +94,7 @@ class LaunchAndMainTest {
         val later = launch()
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
         idle(1500)
-        assertEquals(MainActivity::class.java.name, next(later).component!!.className)
+        assertNext(later, MainActivity::class.java)
     }
 
     @Test
@@ -111,7 +113,7 @@ class LaunchAndMainTest {
     fun vipWelcomeOnlyForNonVipWhenShown() {
         assertNull(next(start(MainActivity::class.java)))
         Storage.saveBoolean(app, "isShowVip", true)
-        assertEquals(VipWelcomeActivity::class.java.name, next(start(MainActivity::class.java)).component!!.className)
+        assertNext(start(MainActivity::class.java), VipWelcomeActivity::class.java)
         Storage.saveBoolean(app, "isVip", true)
         assertNull(next(start(MainActivity::class.java)))
     }
@@ -138,7 +140,7 @@ class LaunchAndMainTest {
         // VIP_EXPIRED is sticky: posted before the main screen exists, it still opens Renew.
         EventBus.getDefault().postSticky(FufeiCommonEventMessage<Any>(FufeiCommonEventbusCode.VIP_EXPIRED))
         val main = start(MainActivity::class.java)
-        assertEquals(RenewActivity::class.java.name, next(main).component!!.className)
+        assertNext(main, RenewActivity::class.java)
 
         EventBus.getDefault().post(FufeiCommonEventMessage<Any>(FufeiCommonEventbusCode.PAY_SUCCESS))
         assertTrue(Utils.isVip(app))
@@ -159,7 +161,7 @@ class LaunchAndMainTest {
         idle()
         val page = main.supportFragmentManager.fragments.filterIsInstance<FufeiCommonMineFragment>().single().requireView()
         button(page, "开通会员")!!.performClick()
-        assertEquals(VipPaymentActivity::class.java.name, next(main).component!!.className)
+        assertNext(main, VipPaymentActivity::class.java)
     }
 
     private fun button(view: View, text: String): Button? = when (view) {
