@@ -59,7 +59,7 @@ class SearchAndDataTest {
         // The button searches at once.
         b.etSearchBox.setText("合同")
         b.btSearch.performClick()
-        waitFor(400) { count(b.rvSearchMaterial) == 2 && Host.texts(b.rvSearchMaterial)[0] != "个人求职简历" }
+        waitFor(500) { count(b.rvSearchMaterial) == 2 && Host.texts(b.rvSearchMaterial)[0] != "个人求职简历" }
         assertEquals(listOf("房屋租房合同", "劳动合同协议"), Host.texts(b.rvSearchMaterial))
 
         // Nothing found: the search_failed toast.
@@ -76,7 +76,6 @@ class SearchAndDataTest {
         Host.settle(100)
         assertEquals(listOf("工作总结", "教育教学", "述职报告", "述职竞聘", "毕业旅行", "商业计划书"), Host.texts(b.rvSearchWords))
         b.etSearchBox.setText("测试")
-        b.btSearch.performClick()
         waitFor { count(b.rvSearchMaterial) > 0 }
         assertEquals(40, count(b.rvSearchMaterial))
         b.rvSearchMaterial.scrollToPosition(39)

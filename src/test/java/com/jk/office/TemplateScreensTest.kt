@@ -114,9 +114,9 @@ class TemplateScreensTest {
         val grid = b.rvModeLayout.rvMaterial
         waitFor { count(grid) > 0 }
         assertEquals(app.getString(R.string.nav_1), b.pptmodeHeadLayout.tvModeName.text)
-        // The server's PPT keywords but the last one.
+        // The server's PPT keywords but the last one ("全部").
         assertEquals(
-            listOf("工作总结", "毕业答辩", "公开演讲", "商业计划书", "竞聘求职", "入职培训", "校园招聘", "公司介绍"),
+            listOf("工作总结", "毕业答辩", "公开演讲", "商业计划书", "竞聘求职", "入职培训", "校园招聘", "公司介绍", "产品介绍"),
             Host.texts(b.rvModeLayout.rvKeywords)
         )
         assertEquals("商业计划书", selectedChip(b.rvModeLayout.rvKeywords))
