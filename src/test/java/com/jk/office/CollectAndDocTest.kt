@@ -17,16 +17,14 @@ import com.jk.office.ui.fragment.ExcelCollectFragment
 import com.jk.office.ui.fragment.PPTCollectFragment
 import com.jk.office.ui.fragment.WordCollectFragment
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -34,20 +32,13 @@ import org.robolectric.shadows.ShadowToast
 /** Jobs 10 and 11: the Collect and Documents tabs of MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class CollectAndDocTest {
-    private val screens = AppScreens()
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val saveDir get() = app.getExternalFilesDir("BgmbwFile/save")!!
-
-    @Before
-    fun setUp() = AppScreens.fresh()
-
-    @After
-    fun tearDown() = screens.closeAll()
+    @get:Rule
+    val screens = AppScreens()
 
     private fun mainOn(tab: Int) = screens.start(MainActivity::class.java).also { it.findViewById<View>(tab).performClick() }
 
     private inline fun <reified F : Fragment> FragmentManager.page(): F {
-        screens.await { fragments.any { it is F } }
+        Host.await { fragments.any { it is F } }
         return fragments.filterIsInstance<F>().single()
     }
 
@@ -64,7 +55,7 @@ class CollectAndDocTest {
         val ppt = collect.childFragmentManager.page<PPTCollectFragment>()
         val word = collect.childFragmentManager.page<WordCollectFragment>()
         val excel = collect.childFragmentManager.page<ExcelCollectFragment>()
-        screens.await { ppt.binding.rvPPTCollect.childCount > 0 && excel.binding.rvExcelCollect.adapter != null }
+        Host.await { ppt.binding.rvPPTCollect.childCount > 0 && excel.binding.rvExcelCollect.adapter != null }
         assertEquals(listOf("PPT模板", "Word模板", "Excel表格"), (0..2).map { collect.binding.tabLayout.getTabAt(it)!!.text.toString() })
         assertEquals(listOf("年度工作总结汇报"), Host.texts(ppt.binding.rvPPTCollect))
         assertEquals(View.VISIBLE, excel.binding.noCollect.noCollectLayout.visibility)
@@ -72,13 +63,12 @@ class CollectAndDocTest {
 
         val item = ppt.binding.rvPPTCollect.getChildAt(0)
         item.performClick()
-        val opened = shadowOf(main).nextStartedActivity
-        assertEquals(DetailActivity::class.java.name, opened.component!!.className)
+        val opened = main.started(DetailActivity::class.java)
         assertEquals(listOf<Any?>(1, "1", false), listOf(opened.getIntExtra("id", 0), opened.getStringExtra("type"), opened.getBooleanExtra("show_recommend", true)))
 
         val heart = item.findViewById<ImageView>(R.id.btCollect)
         heart.performClick()
-        screens.await { shadowOf(heart.drawable).createdFromResId == R.mipmap.ic_uncollect_white }
+        Host.await { shadowOf(heart.drawable).createdFromResId == R.mipmap.ic_uncollect_white }
         assertEquals(R.mipmap.ic_uncollect_white, shadowOf(heart.drawable).createdFromResId)
         assertNull(AppScreens.io { AppScreens.dao.findCollectById(1) })
 
@@ -87,7 +77,7 @@ class CollectAndDocTest {
         val detail = screens.start(DetailActivity::class.java, Intent(app, DetailActivity::class.java)
             .putExtra("id", 13).putExtra("title", "个人求职简历").putExtra("type", "2").putExtra("cover", "${Host.url}image/cover/13.png"))
         detail.binding.btCollection.performClick()
-        screens.await { word.binding.rvWordCollect.childCount > 0 }
+        Host.await { word.binding.rvWordCollect.childCount > 0 }
         assertEquals(listOf("个人求职简历"), Host.texts(word.binding.rvWordCollect))
         assertEquals(View.GONE, word.binding.noCollect.noCollectLayout.visibility)
     }
@@ -99,15 +89,15 @@ class CollectAndDocTest {
         }
         val main = mainOn(R.id.document)
         val rv = main.supportFragmentManager.page<DocFragment>().binding.rvDoc
-        screens.await { rv.childCount == 3 }
+        Host.await { rv.childCount == 3 }
         fun names() = (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tvDocName).text.toString() }
-        fun more(row: Int) = rv.getChildAt(row).findViewById<View>(R.id.btMore).performClick().also { screens.later(900) }
+        fun more(row: Int) = rv.getChildAt(row).findViewById<View>(R.id.btMore).performClick().also { Host.idle(900) }
         assertEquals(listOf("新汇报.pptx", "预算表.xlsx", "旧报告.docx"), names())
         assertEquals(listOf(R.mipmap.ic_type_ppt, R.mipmap.ic_type_excel, R.mipmap.ic_type_word),
             (0..2).map { shadowOf(rv.getChildAt(it).findViewById<ImageView>(R.id.ivDocType).drawable).createdFromResId })
 
         rv.getChildAt(0).findViewById<View>(R.id.itemLayout).performClick()
-        screens.later(900)
+        Host.idle(900)
         assertEquals("新汇报", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvFileName).text.toString())
         tapInDialog(R.id.btOpen)
         val open = shadowOf(main).nextStartedActivity
@@ -134,7 +124,7 @@ class CollectAndDocTest {
         assertEquals("新汇报", rename.findViewById<EditText>(R.id.etRename).text.toString())
         rename.findViewById<EditText>(R.id.etRename).setText("年终汇报")
         tapInDialog(R.id.btSure)
-        screens.await { names().first() == "年终汇报.pptx" }
+        Host.await { names().first() == "年终汇报.pptx" }
         assertEquals("年终汇报.pptx", names().first())
         assertTrue(File(saveDir, "年终汇报.pptx").isFile)
         assertFalse(File(saveDir, "新汇报.pptx").exists())
@@ -144,7 +134,7 @@ class CollectAndDocTest {
         tapInDialog(R.id.btSure)
         assertEquals("文件已删除", ShadowToast.getTextOfLatestToast())
         assertFalse(File(saveDir, "旧报告.docx").exists())
-        screens.await { rv.childCount == 2 }
+        Host.await { rv.childCount == 2 }
         assertEquals(listOf("年终汇报.pptx", "预算表.xlsx"), names())
     }
 
@@ -153,7 +143,7 @@ class CollectAndDocTest {
         val file = File(saveDir, "合同.docx").apply { writeText("合同") }
         val main = mainOn(R.id.document)
         val rv = main.supportFragmentManager.page<DocFragment>().binding.rvDoc
-        screens.await { rv.childCount == 1 }
+        Host.await { rv.childCount == 1 }
         val more = rv.getChildAt(0).findViewById<View>(R.id.btMore)
 
         more.performClick()
@@ -167,7 +157,7 @@ class CollectAndDocTest {
         assertTrue(file.isFile)
         tapInDialog(R.id.btCancel)
 
-        screens.later(900)
+        Host.idle(900)
         more.performClick()
         tapInDialog(R.id.btDelete)
         file.delete()

@@ -1,8 +1,5 @@
 package com.jk.office
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -22,47 +19,23 @@ import com.jk.office.util.Utils
 import java.net.URL
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** Jobs 3 (Home) and 4 (themes). */
 @RunWith(RobolectricTestRunner::class)
 class HomeAndThemeTest {
-    private val started = ArrayList<ActivityController<*>>()
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun host() {
-        Host.url
-    }
-
-    @After
-    fun close() {
-        started.forEach { if (!it.get().isDestroyed) it.destroy() }
-    }
-
-    private fun <T : Activity> start(cls: Class<T>): T =
-        Robolectric.buildActivity(cls, Intent(app, cls)).also { started.add(it) }.setup().get()
+    @get:Rule
+    val screens = AppScreens()
 
     private fun home(): HomeFragment =
-        start(MainActivity::class.java).supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-
-    /** The next screen the app started, of class [cls]: its intent with the extras. */
-    private fun assertNext(cls: Class<*>): Intent {
-        val next: Intent? = shadowOf(app).nextStartedActivity
-        assertEquals(cls.name, next?.component?.className)
-        return next!!
-    }
+        screens.start(MainActivity::class.java).supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
 
     private fun tap(rv: RecyclerView, position: Int) = rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 
@@ -78,7 +51,7 @@ class HomeAndThemeTest {
     fun rowsComeFromServerAndOpenDetail() {
         val b = home().binding
         val rows = listOf(b.rvPptModule to "type=1&keywordId=11", b.rvWordModule to "type=2", b.rvExcelModule to "type=3")
-        repeat(40) { if (rows.any { it.first.adapter == null }) Host.settle(100) }
+        Host.await { rows.none { it.first.adapter == null } }
         Host.settle(100)
         for ((rv, query) in rows) {
             val expected = serverTitles(query)
@@ -87,7 +60,7 @@ class HomeAndThemeTest {
         }
         for ((rv, type) in listOf(b.rvPptModule to "1", b.rvExcelModule to "3")) {
             tap(rv, 1)
-            val detail = assertNext(DetailActivity::class.java)
+            val detail = app.started(DetailActivity::class.java)
             assertEquals(title(rv, 1), detail.getStringExtra("title"))
             assertEquals(type, detail.getStringExtra("type"))
             assertTrue(detail.getIntExtra("id", -1) > 0)
@@ -99,9 +72,9 @@ class HomeAndThemeTest {
     fun hotThemeButtonsAndLinksOpenTheirScreens() {
         val b = home().binding
         tap(b.rvThemeModule, 1)
-        assertEquals(11, assertNext(PptModeActivity::class.java).getIntExtra("category", -1))
+        assertEquals(11, app.started(PptModeActivity::class.java).getIntExtra("category", -1))
         b.homeHeadLayout.searchLayout.performClick()
-        assertEquals("1", assertNext(SearchActivity::class.java).getStringExtra("searchType"))
+        assertEquals("1", app.started(SearchActivity::class.java).getStringExtra("searchType"))
         val links = listOf(
             b.hotThemeLayout.btLookMore to ThemeActivity::class.java,
             b.btPPT to PptModeActivity::class.java, b.pptThemeLayout.btLookMore to PptModeActivity::class.java,
@@ -110,7 +83,7 @@ class HomeAndThemeTest {
         )
         for ((view, cls) in links) {
             view.performClick()
-            assertNext(cls)
+            app.started(cls)
         }
     }
 
@@ -127,7 +100,7 @@ class HomeAndThemeTest {
         b.vipLayout.performClick()
         assertTrue(Utils.isLogin(app))
         b.homeHeadLayout.btVip.performClick()
-        assertNext(VipPaymentActivity::class.java)
+        app.started(VipPaymentActivity::class.java)
         EventBus.getDefault().post(FufeiCommonEventMessage<Any>(FufeiCommonEventbusCode.PAY_SUCCESS))
         assertEquals(View.GONE, b.vipLayout.visibility)
         assertEquals(View.INVISIBLE, b.homeHeadLayout.btVip.visibility)
@@ -137,17 +110,17 @@ class HomeAndThemeTest {
 
     @Test
     fun themesOpenPptWithTheirCategory() {
-        val theme = start(ThemeActivity::class.java)
+        val theme = screens.start(ThemeActivity::class.java)
         val rv = theme.binding.rvTheme
         assertEquals(9, rv.adapter!!.itemCount)
         rv.scrollToPosition(8)
-        shadowOf(Looper.getMainLooper()).idle()
+        Host.idle()
         val last = rv.findViewHolderForAdapterPosition(8)!!.itemView
         assertEquals("产品介绍", last.findViewById<TextView>(R.id.tvTitle).text.toString())
         last.performClick()
-        assertEquals(21, assertNext(PptModeActivity::class.java).getIntExtra("category", -1))
+        assertEquals(21, app.started(PptModeActivity::class.java).getIntExtra("category", -1))
         theme.binding.themeSearchLayout.performClick()
-        assertEquals("1", assertNext(SearchActivity::class.java).getStringExtra("searchType"))
+        assertEquals("1", app.started(SearchActivity::class.java).getStringExtra("searchType"))
         theme.binding.btBack.performClick()
         assertTrue(theme.isFinishing)
     }

@@ -7,24 +7,19 @@ import com.jk.office.util.ZipUtils
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The rules the detail and documents jobs rest on: saved files' names and types, renaming, unzipping. */
 @RunWith(RobolectricTestRunner::class)
 class RulesTest {
-    private val screens = AppScreens()
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val saveDir get() = app.getExternalFilesDir("BgmbwFile/save")!!
-
-    @After
-    fun tearDown() = screens.closeAll()
+    @get:Rule
+    val screens = AppScreens()
 
     @Test
     fun docRepoParsesNameAndTypeNewestFirst() {
@@ -40,7 +35,6 @@ class RulesTest {
 
     @Test
     fun replaceFileNameRenamesTheExtractedFileToTheTitle() {
-        AppScreens.fresh()
         val a = screens.start(DetailActivity::class.java, Intent(app, DetailActivity::class.java)
             .putExtra("id", 4).putExtra("title", "毕业答辩学术报告").putExtra("type", "1"))
         val extracted = File(saveDir, "thesis.v2.pptx").apply { writeText("x") }

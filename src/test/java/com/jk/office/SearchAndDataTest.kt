@@ -8,34 +8,23 @@ import com.jk.office.ui.activity.DetailActivity
 import com.jk.office.ui.activity.SearchActivity
 import com.jk.office.util.ListGetUtils
 import java.net.ServerSocket
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /** Job 8 (SearchActivity) and ListGetUtils' rules against the template server. */
 @RunWith(RobolectricTestRunner::class)
 class SearchAndDataTest {
-    private val screens = ArrayList<ActivityController<*>>()
-
-    @Before
-    fun server() {
-        Host.url
-    }
-
-    @After
-    fun close() = screens.forEach { it.destroy() }
+    @get:Rule
+    val screens = AppScreens()
 
     // As the Word screen opens it.
     private fun search(type: String): SearchActivity =
-        Robolectric.buildActivity(SearchActivity::class.java, Intent(app, SearchActivity::class.java).putExtra("searchType", type))
-            .setup().also { screens += it }.get()
+        screens.start(SearchActivity::class.java, Intent(app, SearchActivity::class.java).putExtra("searchType", type))
 
     @Test
     fun searchBySuggestionTypedKeyAndButton() {
@@ -49,7 +38,7 @@ class SearchAndDataTest {
         assertEquals("求职简历", b.etSearchBox.text.toString())
         Host.settle(300)
         assertEquals(0, count(b.rvSearchMaterial))
-        waitFor { count(b.rvSearchMaterial) > 0 }
+        Host.await { count(b.rvSearchMaterial) > 0 }
         assertEquals(listOf("个人求职简历", "应届生求职简历"), Host.texts(b.rvSearchMaterial))
         b.rvSearchMaterial.tap("个人求职简历")
         val detail = search.started(DetailActivity::class.java)
@@ -59,13 +48,13 @@ class SearchAndDataTest {
         // The button searches at once.
         b.etSearchBox.setText("合同")
         b.btSearch.performClick()
-        waitFor(500) { count(b.rvSearchMaterial) == 2 && Host.texts(b.rvSearchMaterial)[0] != "个人求职简历" }
+        Host.await(500) { count(b.rvSearchMaterial) == 2 && Host.texts(b.rvSearchMaterial)[0] != "个人求职简历" }
         assertEquals(listOf("房屋租房合同", "劳动合同协议"), Host.texts(b.rvSearchMaterial))
 
         // Nothing found: the search_failed toast.
         b.etSearchBox.setText("不存在的模板")
         b.btSearch.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        Host.await { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(app.getString(R.string.search_failed), ShadowToast.getTextOfLatestToast())
     }
 
@@ -76,10 +65,10 @@ class SearchAndDataTest {
         Host.settle(100)
         assertEquals(listOf("工作总结", "教育教学", "述职报告", "述职竞聘", "毕业旅行", "商业计划书"), Host.texts(b.rvSearchWords))
         b.etSearchBox.setText("测试")
-        waitFor { count(b.rvSearchMaterial) > 0 }
+        Host.await { count(b.rvSearchMaterial) > 0 }
         assertEquals(40, count(b.rvSearchMaterial))
         b.rvSearchMaterial.scrollToPosition(39)
-        waitFor { count(b.rvSearchMaterial) > 40 }
+        Host.await { count(b.rvSearchMaterial) > 40 }
         Host.settle(300)
         assertEquals(45, count(b.rvSearchMaterial))
     }
@@ -101,7 +90,7 @@ class SearchAndDataTest {
                     answers += "error"
                 }
             }, "4", index)
-            waitFor { answers.size > before }
+            Host.await { answers.size > before }
         }
         // Ten Word templates, four a page.
         page("2", "1")

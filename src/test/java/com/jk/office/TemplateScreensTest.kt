@@ -1,7 +1,6 @@
 package com.jk.office
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.SystemClock
@@ -11,7 +10,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jk.fufeicommon.utils.Storage
-import com.jk.office.http.OkHttpConfig
 import com.jk.office.ui.activity.DetailActivity
 import com.jk.office.ui.activity.ExcelModeActivity
 import com.jk.office.ui.activity.PptModeActivity
@@ -19,100 +17,45 @@ import com.jk.office.ui.activity.SearchActivity
 import com.jk.office.ui.activity.VipPaymentActivity
 import com.jk.office.ui.activity.WordModeActivity
 import com.jk.office.util.Utils
-import java.io.File
 import java.io.Serializable
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-
-internal val app: Context get() = RuntimeEnvironment.getApplication()
-
-/** Settles in short steps until [done] or [millis] have passed. */
-internal fun waitFor(millis: Long = 3000, done: () -> Boolean) {
-    var waited = 0L
-    while (!done() && waited < millis) {
-        Host.settle(50)
-        waited += 50
-    }
-}
-
-internal fun count(list: RecyclerView) = list.adapter?.itemCount ?: 0
-
-/** Taps the shown item of [list] whose text is [text]. */
-internal fun RecyclerView.tap(text: String) {
-    val found = ArrayList<View>()
-    findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-    found.first { (it as TextView).text.toString() == text }.performClick()
-}
-
-/** The started screen's class name, checked, and its intent. */
-internal fun Activity.started(screen: Class<*>): Intent =
-    shadowOf(this).nextStartedActivity.also { assertEquals(screen.name, it.component!!.className) }
-
-/**
- * Runs [block] with the app pointed at a second template server whose data has more than one
- * page of 40: 45 PPT templates "测试模板 N" of keyword 11 and one of keyword 12.
- */
-internal fun withManyTemplates(block: () -> Unit) {
-    Host.url
-    val templates = (1..45).map { """{"id":$it,"type":"1","keywordId":11,"title":"测试模板 $it","mp4":""}""" } +
-        """{"id":46,"type":"1","keywordId":12,"title":"毕业答辩 46","mp4":""}"""
-    val file = File.createTempFile("templates", ".json")
-    file.writeText(
-        """{"keywords":{"1":[{"id":11,"name":"工作总结"},{"id":12,"name":"毕业答辩"},{"id":13,"name":"公开演讲"}]},""" +
-            """"templates":[${templates.joinToString(",")}]}"""
-    )
-    System.setProperty("templates.file", file.path)
-    val server = try { TemplateServer.start(0) } finally { System.clearProperty("templates.file") }
-    val host = OkHttpConfig.HTTP_RESEASE_HOSTURL
-    OkHttpConfig.HTTP_RESEASE_HOSTURL = "http://127.0.0.1:${server.address.port}/"
-    try {
-        block()
-    } finally {
-        OkHttpConfig.HTTP_RESEASE_HOSTURL = host
-        server.stop(0)
-        file.delete()
-    }
-}
 
 /** Jobs 5-7: the PPT, Word and Excel template screens against the template server. */
 @RunWith(RobolectricTestRunner::class)
 class TemplateScreensTest {
-    private val screens = ArrayList<ActivityController<*>>()
-
-    @Before
-    fun server() {
-        Host.url
-    }
-
-    @After
-    fun close() = screens.forEach { it.destroy() }
-
-    private fun <A : Activity> launch(screen: Class<A>, intent: Intent = Intent(app, screen)): A =
-        Robolectric.buildActivity(screen, intent).setup().also { screens += it }.get()
+    @get:Rule
+    val screens = AppScreens()
 
     private fun selectedChip(chips: RecyclerView) = (0 until chips.childCount)
         .map { chips.getChildAt(it).findViewById<TextView>(R.id.tv_keywords) }
         .singleOrNull { it.currentTextColor == Color.WHITE }?.text?.toString()
 
+    /** Taps [title] in [grid]: the detail page of template [id] and [type]; then [search]: the search of [type]. */
+    private fun Activity.assertOpensDetailThenSearch(grid: RecyclerView, title: String, id: Int, type: String, search: View) {
+        grid.tap(title)
+        val detail = started(DetailActivity::class.java)
+        assertEquals(id, detail.getIntExtra("id", 0))
+        assertEquals(type, detail.getStringExtra("type"))
+        search.performClick()
+        assertEquals(type, started(SearchActivity::class.java).getStringExtra("searchType"))
+    }
+
     @Test
     fun pptScreenSelectsCategoryOpensTemplateSearchAndVip() {
         Storage.saveBoolean(app, "isShowVip", true)
         // As HomeFragment's hot themes and ThemeActivity send it.
-        val ppt = launch(PptModeActivity::class.java, Intent(app, PptModeActivity::class.java).putExtra("category", 14 as Serializable))
+        val ppt = screens.start(PptModeActivity::class.java, Intent(app, PptModeActivity::class.java).putExtra("category", 14 as Serializable))
         val b = ppt.binding
         val grid = b.rvModeLayout.rvMaterial
-        waitFor { count(grid) > 0 }
+        Host.await { count(grid) > 0 }
         assertEquals(app.getString(R.string.nav_1), b.pptmodeHeadLayout.tvModeName.text)
         // The server's PPT keywords but the last one ("全部").
         assertEquals(
@@ -148,10 +91,10 @@ class TemplateScreensTest {
     @Test
     fun gridPagesBy40RefreshesBackToTopAndSwitchesKeyword() = withManyTemplates {
         val start = SystemClock.uptimeMillis()
-        val ppt = launch(PptModeActivity::class.java)
+        val ppt = screens.start(PptModeActivity::class.java)
         val b = ppt.binding
         val grid = b.rvModeLayout.rvMaterial
-        waitFor { count(grid) > 0 }
+        Host.await { count(grid) > 0 }
         // No category: the first keyword, its first page.
         assertEquals("工作总结", selectedChip(b.rvModeLayout.rvKeywords))
         assertEquals(40, count(grid))
@@ -159,7 +102,7 @@ class TemplateScreensTest {
 
         // Scrolling to the end loads the last page and shows the back-to-top button.
         grid.smoothScrollToPosition(39)
-        waitFor { count(grid) == 45 }
+        Host.await { count(grid) == 45 }
         Host.settle(300)
         assertEquals(45, count(grid))
         assertEquals(View.VISIBLE, b.btBackTop.visibility)
@@ -171,48 +114,38 @@ class TemplateScreensTest {
         // Pull to refresh (what the finished pull gesture calls): page 1 again.
         val pulled = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (pulled.get(b.rvModeLayout.pgRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitFor { count(grid) == 40 }
+        Host.await { count(grid) == 40 }
         assertEquals(40, count(grid))
 
         // Another keyword (taps count 1.5 s after the start) reloads by it.
         Host.settle(maxOf(0, 1600 - (SystemClock.uptimeMillis() - start)))
         b.rvModeLayout.rvKeywords.tap("毕业答辩")
-        waitFor { count(grid) == 1 }
+        Host.await { count(grid) == 1 }
         assertEquals("毕业答辩", selectedChip(b.rvModeLayout.rvKeywords))
         assertEquals(listOf("毕业答辩 46"), Host.texts(grid))
     }
 
     @Test
     fun wordScreenListsType2() {
-        val word = launch(WordModeActivity::class.java)
+        val word = screens.start(WordModeActivity::class.java)
         val grid = word.binding.rvWordLayout.rvMaterial
-        waitFor { count(grid) > 0 }
+        Host.await { count(grid) > 0 }
         assertEquals(app.getString(R.string.nav_2), word.binding.wordHeadLayout.tvModeName.text)
         assertEquals(listOf("求职简历", "合同协议", "营销策划", "工作计划", "调研报告"), Host.texts(word.binding.rvWordLayout.rvKeywords))
         assertEquals(listOf("个人求职简历", "应届生求职简历"), Host.texts(grid))
-        grid.tap("应届生求职简历")
-        val detail = word.started(DetailActivity::class.java)
-        assertEquals(14, detail.getIntExtra("id", 0))
-        assertEquals("2", detail.getStringExtra("type"))
-        word.binding.wordHeadLayout.searchLayout.performClick()
-        assertEquals("2", word.started(SearchActivity::class.java).getStringExtra("searchType"))
+        word.assertOpensDetailThenSearch(grid, "应届生求职简历", 14, "2", word.binding.wordHeadLayout.searchLayout)
     }
 
     @Test
     fun excelScreenListsType3AndHidesVipForVip() {
         Storage.saveBoolean(app, "isShowVip", true)
         Storage.saveBoolean(app, "isVip", true)
-        val excel = launch(ExcelModeActivity::class.java)
+        val excel = screens.start(ExcelModeActivity::class.java)
         val grid = excel.binding.rvExcelLayout.rvMaterial
-        waitFor { count(grid) > 0 }
+        Host.await { count(grid) > 0 }
         assertEquals(listOf("财务会计", "人事管理", "行政管理", "市场营销", "教育培训"), Host.texts(excel.binding.rvExcelLayout.rvKeywords))
         assertEquals(listOf("财务会计报表", "费用报销明细表"), Host.texts(grid))
         assertEquals(View.INVISIBLE, excel.binding.excelHeadLayout.btVip.visibility)
-        grid.tap("费用报销明细表")
-        val detail = excel.started(DetailActivity::class.java)
-        assertEquals(24, detail.getIntExtra("id", 0))
-        assertEquals("3", detail.getStringExtra("type"))
-        excel.binding.excelHeadLayout.searchLayout.performClick()
-        assertEquals("3", excel.started(SearchActivity::class.java).getStringExtra("searchType"))
+        excel.assertOpensDetailThenSearch(grid, "费用报销明细表", 24, "3", excel.binding.excelHeadLayout.searchLayout)
     }
 }

@@ -2,10 +2,8 @@ package com.jk.office
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.jk.fufeicommon.dialog.FufeiCommonLoginDialog
 import com.jk.fufeicommon.event.FufeiCommonEventMessage
@@ -32,21 +30,19 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 12–16: the Mine tab's VIP entry, the VIP payment, welcome and renew screens, DocEdit's start. */
 @RunWith(RobolectricTestRunner::class)
 class VipAndMineTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val controllers = mutableListOf<ActivityController<*>>()
+    @get:Rule
+    val screens = AppScreens()
     private val codes = mutableListOf<Int>()
     private val plans = listOf("月度会员  ¥18.00", "季度会员  ¥45.00", "年度会员  ¥98.00")
 
@@ -57,25 +53,20 @@ class VipAndMineTest {
 
     @Before
     fun setUp() {
-        Host.url
         FufeiCommonDataUtil.savePlanList(null)
         EventBus.getDefault().register(this)
     }
 
     @After
-    fun tearDown() {
-        controllers.reversed().forEach { it.pause().stop().destroy() }
-        EventBus.getDefault().unregister(this)
-        EventBus.getDefault().removeAllStickyEvents()
-    }
+    fun tearDown() = EventBus.getDefault().unregister(this)
 
     @Test
     fun mineVipEntrySignsInFirstThenOpensPayment() {
         Storage.saveBoolean(app, "isShowVip", true)
-        val main = startMain()
+        val main = start(MainActivity::class.java)
         shadowOf(main).nextStartedActivity // the VIP welcome (job 14)
         main.findViewById<View>(R.id.mine).performClick()
-        idle()
+        Host.idle()
         assertEquals(3, main.binding.VpHome.currentItem)
         val mine = main.supportFragmentManager.fragments.filterIsInstance<FufeiCommonMineFragment>().single().requireView()
         assertEquals(listOf("未登录", "登录", "开通会员"), Host.texts(mine))
@@ -88,14 +79,14 @@ class VipAndMineTest {
 
         // Signed in, not VIP: the payment screen.
         mine.withText("开通会员").performClick()
-        assertEquals(VipPaymentActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        main.started(VipPaymentActivity::class.java)
     }
 
     @Test
     fun mineHasNoVipEntryWhenIsShowVipIsOff() {
-        val main = startMain()
+        val main = start(MainActivity::class.java)
         main.findViewById<View>(R.id.mine).performClick()
-        idle()
+        Host.idle()
         val mine = main.supportFragmentManager.fragments.filterIsInstance<FufeiCommonMineFragment>().single().requireView()
         assertEquals(listOf("未登录", "登录"), Host.texts(mine))
     }
@@ -104,11 +95,11 @@ class VipAndMineTest {
     fun vipPaymentFromHomeShowsPlansAndStaysUnpaid() {
         Storage.saveBoolean(app, "isShowVip", true)
         FufeiCommonLoginDialog.launchActivity(app)
-        val main = startMain()
+        val main = start(MainActivity::class.java)
         shadowOf(main).nextStartedActivity // the VIP welcome (job 14)
         main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
             .binding.homeHeadLayout.btVip.performClick()
-        val pay = start(VipPaymentActivity::class.java, shadowOf(main).nextStartedActivity)
+        val pay = start(VipPaymentActivity::class.java, main.started(VipPaymentActivity::class.java))
         val root = pay.window.decorView
         assertTrue(Host.texts(root).containsAll(listOf("开通VIP会员") + plans + listOf("立即支付", "恢复购买")))
         assertEquals(3, root.findViewById<AutoScrollRecyclerView>(R.id.rvFun).adapter!!.itemCount)
@@ -132,8 +123,8 @@ class VipAndMineTest {
     @Test
     fun vipWelcomeResumesPayAfterSignInOrClosesForVip() {
         Storage.saveBoolean(app, "isShowVip", true)
-        val main = startMain()
-        val intent = shadowOf(main).nextStartedActivity
+        val main = start(MainActivity::class.java)
+        val intent = main.started(VipWelcomeActivity::class.java)
         val welcome = start(VipWelcomeActivity::class.java, intent)
         val root = welcome.window.decorView
         assertTrue(Host.texts(root).containsAll(listOf("限时特惠 · VIP会员") + plans + listOf("立即支付", "恢复购买")))
@@ -162,8 +153,8 @@ class VipAndMineTest {
     @Test
     fun renewOnVipExpiredShowsUserAndPlansAndPaysUnpaid() {
         EventBus.getDefault().postSticky(FufeiCommonEventMessage<Any>(FufeiCommonEventbusCode.VIP_EXPIRED))
-        val main = startMain()
-        val intent = shadowOf(main).nextStartedActivity
+        val main = start(MainActivity::class.java)
+        val intent = main.started(RenewActivity::class.java)
 
         // Signed out: no user shown; pay asks for the sign-in.
         val first = start(RenewActivity::class.java, intent)
@@ -197,22 +188,6 @@ class VipAndMineTest {
         assertEquals(0, none.binding.llDocument.childCount)
     }
 
-    /** MainActivity as WelcomeActivity opens it (an intent without extras). */
-    private fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java)
-        .setup().also { controllers += it }.get().also { idle() }
-
-    private fun <T : Activity> start(cls: Class<T>, intent: Intent?): T {
-        assertEquals(cls.name, intent?.component?.className)
-        return Robolectric.buildActivity(cls, intent).setup().also { controllers += it }.get().also { idle() }
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun View.withText(text: String): View = find(this, text) ?: throw AssertionError("no view shows \"$text\"")
-
-    private fun find(view: View, text: String): View? = when (view) {
-        is TextView -> view.takeIf { it.text.toString() == text }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
+    /** [screen] started with [intent] (none: as WelcomeActivity opens MainActivity), its posted work run. */
+    private fun <T : Activity> start(screen: Class<T>, intent: Intent? = null): T = screens.start(screen, intent).also { Host.idle() }
 }
