@@ -141,7 +141,6 @@ public class TemplateServer {
         Map<String, Object> data = new LinkedHashMap<String, Object>();
         data.put("list", list);
         data.put("lastPage", Math.max(1, (found.size() + pageSize - 1) / pageSize));
-        data.put("total", found.size());
         return data;
     }
 

@@ -60,8 +60,10 @@ public class FufeiCommonMineFragment extends Fragment {
 
         Button vipButton = new Button(requireContext());
         vipButton.setText("开通会员");
-        vipButton.setOnClickListener(v -> EventBus.getDefault()
-                .post(new FufeiCommonEventMessage<>(FufeiCommonEventbusCode.MINE_GOVIP)));
+        vipButton.setOnClickListener(v -> {
+            EventBus.getDefault().post(new FufeiCommonEventMessage<>(FufeiCommonEventbusCode.MINE_GOVIP));
+            showUser();
+        });
         vipButton.setVisibility(requireArguments().getBoolean(ARG_SHOW_VIP) ? View.VISIBLE : View.GONE);
         root.addView(vipButton);
         return root;

@@ -38,8 +38,8 @@ object ListGetUtils {
         fun onError() {}
     }
 
-    /** The server's answer: code, message and data. */
-    private class Result<T>(val code: Int, val msg: String?, val data: T?)
+    /** The server's answer: its code and data. */
+    private class Result<T>(val code: Int, val data: T?)
 
     /** One page of templates and the number of the last page. */
     private class MaterialPage(val list: MutableList<MaterialBean>?, val lastPage: Int)

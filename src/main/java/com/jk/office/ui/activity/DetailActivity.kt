@@ -436,7 +436,9 @@ class DetailActivity :
                             .setDownLoadUrl(downloadurl).setDownLoadFilePath(
                                 downDest!!.path + "/"
                             ).setDownLoadFileName(fileName)
-                            .setDownLoadListener(DownloadCallback(this@DetailActivity, fileName, externalFilesDir, isSave)).startDownload()
+                            .setDownLoadListener(
+                                DownloadCallback(this@DetailActivity, fileName, externalFilesDir, isSave)
+                            ).startDownload()
                     }
                 } else {
                     Toast.makeText(this@DetailActivity, "素材无法下载", Toast.LENGTH_SHORT).show()

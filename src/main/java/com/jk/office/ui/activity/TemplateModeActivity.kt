@@ -57,6 +57,9 @@ abstract class TemplateModeActivity<VB : ViewBinding>(
 
     private var keywordsList: MutableList<KeywordsBean>? = null
 
+    // The keyword the grid's templates were loaded by; the selection may change before they come.
+    private var shownKeyword: KeywordsBean? = null
+
     protected abstract val headLayout: CommonHeadLayout2Binding
     protected abstract val rvLayout: CommonRvModeBinding
     protected abstract val backTop: FloatingActionButton
@@ -123,7 +126,7 @@ abstract class TemplateModeActivity<VB : ViewBinding>(
                                     .putExtra("title", getModel<MaterialBean>().title)
                                     .putExtra("type", type)
                                     .putExtra("cover", getModel<MaterialBean>().cover),
-                                list[mPosition]
+                                shownKeyword!!
                             )
                         )
                     }
@@ -170,13 +173,15 @@ abstract class TemplateModeActivity<VB : ViewBinding>(
      */
     private fun loadMaterials(layout: PageRefreshLayout) {
         val key = headLayout.etSearchBox.text.toString().trim()
-        val keywordId = if (key.isEmpty()) keywordsList!![mPosition].id else null
+        val keyword = keywordsList!![mPosition]
+        val keywordId = if (key.isEmpty()) keyword.id else null
         CoroutineScope(Dispatchers.IO).launch {
             ListGetUtils.getMaterialList(type, keywordId, key.ifEmpty { null }, { list, lastPage ->
                 if (list.isEmpty() && key.isNotEmpty()) {
                     layout.finish()
                     QxqToastUtil.toast(context, resources.getString(R.string.search_failed))
                 } else {
+                    shownKeyword = keyword
                     layout.addData(list, hasMore = MaterialPageAddedHandler(layout, lastPage))
                     pageIndex++
                 }
