@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jk.office.db.bean.CollectBean
 import com.jk.office.ui.activity.DetailActivity
 import com.jk.office.ui.activity.MainActivity
@@ -80,6 +81,13 @@ class CollectAndDocTest {
         Host.await { word.binding.rvWordCollect.childCount > 0 }
         assertEquals(listOf("个人求职简历"), Host.texts(word.binding.rvWordCollect))
         assertEquals(View.GONE, word.binding.noCollect.noCollectLayout.visibility)
+
+        // Pull to refresh (what the finished pull gesture calls) shows a row stored meanwhile.
+        AppScreens.io { AppScreens.dao.insertCollect(CollectBean().apply { mId = 14; mTitle = "应届生求职简历"; mType = "2"; mCover = "${Host.url}image/cover/14.png" }) }
+        val pulled = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (pulled.get(word.binding.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        Host.await { word.binding.rvWordCollect.childCount == 2 }
+        assertEquals(listOf("个人求职简历", "应届生求职简历"), Host.texts(word.binding.rvWordCollect))
     }
 
     @Test

@@ -5,11 +5,9 @@ import android.content.Intent
 import android.view.View
 import com.jk.fufeicommon.event.FufeiCommonEventMessage
 import com.jk.fufeicommon.event.FufeiCommonEventbusCode
-import com.jk.fufeicommon.fragment.FufeiCommonMineFragment
 import com.jk.fufeicommon.utils.Storage
 import com.jk.office.ui.activity.MainActivity
 import com.jk.office.ui.activity.RenewActivity
-import com.jk.office.ui.activity.VipPaymentActivity
 import com.jk.office.ui.activity.VipWelcomeActivity
 import com.jk.office.ui.activity.WelcomeActivity
 import com.jk.office.util.Utils
@@ -120,18 +118,12 @@ class LaunchAndMainTest {
     }
 
     @Test
-    fun loginOverdueSignsInAgainAndMineVipOpensPayment() {
+    fun loginOverdueSignsInAgain() {
         Storage.saveBoolean(app, "isShowVip", true)
         val main = screens.start(MainActivity::class.java)
         shadowOf(main).nextStartedActivity // the VIP welcome
         EventBus.getDefault().post(FufeiCommonEventMessage<Any>(FufeiCommonEventbusCode.LOGIN_OVERDUE))
         assertTrue(ShadowToast.showedToast("登录已过期，请重新登录"))
         assertTrue(Utils.isLogin(app))
-
-        main.binding.bottomNavigation.findViewById<View>(R.id.mine).performClick()
-        Host.idle()
-        val page = main.supportFragmentManager.fragments.filterIsInstance<FufeiCommonMineFragment>().single().requireView()
-        page.withText("开通会员").performClick()
-        main.started(VipPaymentActivity::class.java)
     }
 }

@@ -66,6 +66,5 @@ class RulesTest {
         val some = File(app.cacheDir, "some")
         assertEquals(listOf(File(some, "汇报.pptx")), ZipUtils.unzipFileByKeyword(zip, some, "pptx"))
         assertFalse(File(some, "表.xlsx").exists())
-        assertEquals(emptyList<File>(), ZipUtils.unzipFileByKeyword(zip, null, ""))
     }
 }

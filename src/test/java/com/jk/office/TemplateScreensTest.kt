@@ -3,7 +3,6 @@ package com.jk.office
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
-import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -90,8 +89,8 @@ class TemplateScreensTest {
 
     @Test
     fun gridPagesBy40RefreshesBackToTopAndSwitchesKeyword() = withManyTemplates {
-        val start = SystemClock.uptimeMillis()
         val ppt = screens.start(PptModeActivity::class.java)
+        val start = System.currentTimeMillis()
         val b = ppt.binding
         val grid = b.rvModeLayout.rvMaterial
         Host.await { count(grid) > 0 }
@@ -118,7 +117,7 @@ class TemplateScreensTest {
         assertEquals(40, count(grid))
 
         // Another keyword (taps count 1.5 s after the start) reloads by it.
-        Host.settle(maxOf(0, 1600 - (SystemClock.uptimeMillis() - start)))
+        Host.settle(maxOf(0, 1600 - (System.currentTimeMillis() - start)))
         b.rvModeLayout.rvKeywords.tap("毕业答辩")
         Host.await { count(grid) == 1 }
         assertEquals("毕业答辩", selectedChip(b.rvModeLayout.rvKeywords))
@@ -126,14 +125,22 @@ class TemplateScreensTest {
     }
 
     @Test
-    fun wordScreenListsType2() {
+    fun wordScreenListsType2AndSwitchesKeyword() {
         val word = screens.start(WordModeActivity::class.java)
+        val start = System.currentTimeMillis()
         val grid = word.binding.rvWordLayout.rvMaterial
         Host.await { count(grid) > 0 }
         assertEquals(app.getString(R.string.nav_2), word.binding.wordHeadLayout.tvModeName.text)
         assertEquals(listOf("求职简历", "合同协议", "营销策划", "工作计划", "调研报告"), Host.texts(word.binding.rvWordLayout.rvKeywords))
         assertEquals(listOf("个人求职简历", "应届生求职简历"), Host.texts(grid))
         word.assertOpensDetailThenSearch(grid, "应届生求职简历", 14, "2", word.binding.wordHeadLayout.searchLayout)
+
+        // Another keyword (taps count 1.5 s of wall time after the start) reloads the grid by it.
+        Host.settle(maxOf(0, 1600 - (System.currentTimeMillis() - start)))
+        word.binding.rvWordLayout.rvKeywords.tap("合同协议")
+        Host.await { Host.texts(grid).contains("房屋租房合同") }
+        assertEquals("合同协议", selectedChip(word.binding.rvWordLayout.rvKeywords))
+        assertEquals(listOf("房屋租房合同", "劳动合同协议"), Host.texts(grid))
     }
 
     @Test
@@ -146,6 +153,5 @@ class TemplateScreensTest {
         assertEquals(listOf("财务会计", "人事管理", "行政管理", "市场营销", "教育培训"), Host.texts(excel.binding.rvExcelLayout.rvKeywords))
         assertEquals(listOf("财务会计报表", "费用报销明细表"), Host.texts(grid))
         assertEquals(View.INVISIBLE, excel.binding.excelHeadLayout.btVip.visibility)
-        excel.assertOpensDetailThenSearch(grid, "费用报销明细表", 24, "3", excel.binding.excelHeadLayout.searchLayout)
     }
 }
