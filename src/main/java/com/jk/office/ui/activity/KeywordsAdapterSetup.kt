@@ -18,15 +18,7 @@ internal class KeywordsAdapterSetup(private val activity: WordModeActivity) :
         adapter.onBind {
             // Only the chip at mPosition gets the clicked background and white text.
             val selected = modelPosition == activity.mPosition
-            findView<TextView>(R.id.tv_keywords).apply {
-                text = getModel<KeywordsBean>().name
-                background = ResourcesCompat.getDrawable(
-                    resources,
-                    if (selected) R.drawable.bg_keywords_bt_click else R.drawable.bg_keywords_bt_normal,
-                    null
-                )
-                setTextColor(resources.getColor(if (selected) R.color.white else R.color.ysf_grey_666666, null))
-            }
+            findView<TextView>(R.id.tv_keywords).showKeyword(getModel<KeywordsBean>().name, selected)
         }
         adapter.onClick(R.id.tv_keywords) {
             // The selected chip, or any chip within 1500 ms of the last switch (or of initData),
@@ -42,4 +34,17 @@ internal class KeywordsAdapterSetup(private val activity: WordModeActivity) :
             activity.binding.rvWordLayout.pgRefreshLayout.autoRefresh()
         }
     }
+}
+
+/**
+ * A keyword chip: the selected one gets the clicked background and white text.
+ */
+internal fun TextView.showKeyword(name: String?, selected: Boolean) {
+    text = name
+    background = ResourcesCompat.getDrawable(
+        resources,
+        if (selected) R.drawable.bg_keywords_bt_click else R.drawable.bg_keywords_bt_normal,
+        null
+    )
+    setTextColor(resources.getColor(if (selected) R.color.white else R.color.ysf_grey_666666, null))
 }

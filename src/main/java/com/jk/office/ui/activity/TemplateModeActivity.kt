@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.GridLayoutManager
@@ -141,15 +140,7 @@ abstract class TemplateModeActivity<VB : ViewBinding>(
                     addType<KeywordsBean>(R.layout.item_keywords)
                     onBind {
                         val selected = modelPosition == mPosition
-                        findView<TextView>(R.id.tv_keywords).apply {
-                            text = getModel<KeywordsBean>().name
-                            background = ResourcesCompat.getDrawable(
-                                resources,
-                                if (selected) R.drawable.bg_keywords_bt_click else R.drawable.bg_keywords_bt_normal,
-                                null
-                            )
-                            setTextColor(resources.getColor(if (selected) R.color.white else R.color.ysf_grey_666666, null))
-                        }
+                        findView<TextView>(R.id.tv_keywords).showKeyword(getModel<KeywordsBean>().name, selected)
                     }
                     onClick(R.id.tv_keywords) {
                         if (mPosition == modelPosition) return@onClick
