@@ -112,6 +112,7 @@ object FileUtil {
             while (reader.ready()) {
                 stringBuffer.append(reader.read().toChar())
             }
+            reader.close()
             return stringBuffer.toString()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
@@ -181,7 +182,8 @@ object FileUtil {
     }
 
     /**
-     * Returns null for a null or empty path. The whole file is read into memory.
+     * Returns null for a null or empty path, or a file that can't be read. The whole file is read
+     * into memory.
      */
     fun imageToBase64(path: String?): String? {
         if (TextUtils.isEmpty(path)) {
@@ -207,7 +209,7 @@ object FileUtil {
                 ioException.printStackTrace()
             }
         }
-        return result!!.replace("\n","")
+        return result?.replace("\n","")
     }
     /**
      * 保存图片并且显示在系统图库中

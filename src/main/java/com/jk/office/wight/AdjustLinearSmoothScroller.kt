@@ -11,7 +11,6 @@ class AdjustLinearSmoothScroller(
 
     override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
         // Milliseconds per pixel is the per-inch time over pixels per inch, e.g. 25 / 480 ≈ 0.052.
-        // It is zero until setTime runs.
         return time / displayMetrics.densityDpi
     }
 
@@ -26,7 +25,7 @@ class AdjustLinearSmoothScroller(
         const val DEFAULT_MILLISECONDS_PER_INCH = 25f
 
         // Milliseconds needed to scroll one inch, shared by all instances
-        private var time = 0f
+        private var time = DEFAULT_MILLISECONDS_PER_INCH
         /**
          * Changes the speed of every instance, including ones already created.
          */

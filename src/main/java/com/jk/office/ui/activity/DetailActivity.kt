@@ -461,14 +461,13 @@ class DetailActivity :
             var find = pattern.find(saveFileDest!!)
             if (find != null) {
                 QxqLogUtil.e("saveFileDest： " + find.groupValues[1])
-                val newFile = saveFileDest!!.replace(find.groupValues[1], title)
+                val newFile = saveFileDest!!.replaceRange(find.groups[1]!!.range, title)
                 QxqLogUtil.e("newFile： " + newFile)
 
                 var file = File(saveFileDest!!)
-                // saveFileDest changes only when the extracted file exists.
+                // saveFileDest changes only when the extracted file exists and the rename succeeds.
                 if (file.isFile && file.exists()) {
-                    file.renameTo(File(newFile))
-                    saveFileDest = newFile
+                    if (file.renameTo(File(newFile))) saveFileDest = newFile
 
                 }
             }

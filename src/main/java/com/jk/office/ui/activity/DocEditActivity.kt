@@ -56,6 +56,12 @@ class DocEditActivity : BaseActivity<ActivityDocEditBinding>(ActivityDocEditBind
     }
 
     private fun closeReader() {
+        mReaderView?.onStop()
+    }
+
+    override fun onDestroy() {
+        closeReader()
+        super.onDestroy()
     }
 
     inner class JsObject {

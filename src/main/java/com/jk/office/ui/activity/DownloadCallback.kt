@@ -22,8 +22,9 @@ internal class DownloadCallback(
 ) : OnDownLoadListener {
     override fun onSuccess(path: String) {
         val zipFile = File("${activity.downDest!!.path}/$fileName")
-        val files = ZipUtils.unzipFileByKeyword(zipFile, saveDest, "")
-        // At least one extracted entry is expected, and only the first is kept.
+        val files = runCatching { ZipUtils.unzipFileByKeyword(zipFile, saveDest, "") }.getOrDefault(emptyList())
+        // Only the first extracted entry is kept; an archive with none fails like the download.
+        if (files.isEmpty()) return onFailure("no file in $fileName")
         QxqLogUtil.e("ZipUtils： ${files[0].path}")
         activity.loadingDialog!!.dismiss()
         // Set this before replaceFileName, which reads and renames it.

@@ -11,6 +11,8 @@ import com.jk.office.util.ListGetUtils
 class KeywordsResultListener(private val activity: WordModeActivity) :
     ListGetUtils.OnKeywordListGetListener {
     override fun onResult(list: MutableList<KeywordsBean>) {
+        // The answer can come after the screen is closed.
+        if (activity.isDestroyed) return
         activity.keywordsList = list
         // The material grid (2 columns) is set up before autoRefresh starts the first load. The
         // keyword grid uses 4 columns and gets the same list.

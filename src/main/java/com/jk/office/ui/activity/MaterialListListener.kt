@@ -14,6 +14,7 @@ class MaterialListListener(
     private val refreshLayout: PageRefreshLayout
 ) : ListGetUtils.OnMaterialListGetListener {
     override fun onResult(list: MutableList<MaterialBean>, lastPage: Int) {
+        if (activity.isDestroyed) return
         // An empty page ends the refresh or load and shows a toast. pageIndex is not advanced.
         if (list.isEmpty()) {
             activity.binding.rvWordLayout.pgRefreshLayout.finish()
@@ -29,7 +30,10 @@ class MaterialListListener(
     }
 
     /**
-     * Errors are ignored, so the refresh layout is not finished here.
+     * A failed request ends the refresh or load with a toast. pageIndex is not advanced.
      */
-    override fun onError() {}
+    override fun onError() {
+        refreshLayout.finish()
+        QxqToastUtil.toast(refreshLayout.context, refreshLayout.resources.getString(R.string.refresh))
+    }
 }

@@ -1,8 +1,8 @@
 package com.jk.office.ui.activity
 
+import androidx.lifecycle.lifecycleScope
 import com.drake.brv.PageRefreshLayout
 import com.jk.office.util.ListGetUtils
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -18,7 +18,7 @@ internal class MaterialLoadMoreHandler(private val activity: WordModeActivity) :
     override fun invoke(receiver: PageRefreshLayout, refreshLayout: PageRefreshLayout) {
         val key = activity.binding.wordHeadLayout.etSearchBox.text.toString().trim()
         val keywordId = if (key.isEmpty()) activity.keywordsList!![activity.mPosition].id else null
-        CoroutineScope(Dispatchers.IO).launch {
+        activity.lifecycleScope.launch(Dispatchers.IO) {
             ListGetUtils.getMaterialList(
                 "2", keywordId, key.ifEmpty { null },
                 MaterialListListener(activity, refreshLayout), "40", activity.pageIndex.toString()

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -20,7 +21,6 @@ import com.qxq.utils.QxqToastUtil
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.*
@@ -80,7 +80,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(ActivitySearchBinding
             pageIndex = 1
             CoroutineScope(Dispatchers.IO).launch {
                 val string = binding.etSearchBox.text.toString().trim()
-                // A blank key sends no request.
+                // A blank key sends no request and ends the refresh at once.
                 if (!TextUtils.isEmpty(string)) {
                     ListGetUtils.getMaterialList(
                         type,
@@ -109,8 +109,9 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(ActivitySearchBinding
                                 }
                             }
 
-                            // On error only a toast is shown, and pageIndex stays where it was.
+                            // On error the refresh ends with a toast, and pageIndex stays where it was.
                             override fun onError() {
+                                binding.pgRefreshLayout.finish()
                                 QxqToastUtil.toast(
                                     context,
                                     resources.getString(R.string.refresh)
@@ -120,7 +121,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(ActivitySearchBinding
                         "40",
                         pageIndex.toString()
                     )
-                }
+                } else withContext(Dispatchers.Main) { binding.pgRefreshLayout.finish() }
             }
         }
         binding.pgRefreshLayout.onLoadMore {
@@ -140,6 +141,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(ActivitySearchBinding
                             }
 
                             override fun onError() {
+                                binding.pgRefreshLayout.finish()
                                 QxqToastUtil.toast(
                                     context,
                                     resources.getString(R.string.refresh)
@@ -149,7 +151,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(ActivitySearchBinding
                         "40",
                         pageIndex.toString()
                     )
-                }
+                } else withContext(Dispatchers.Main) { binding.pgRefreshLayout.finish() }
             }
         }
     }
@@ -168,7 +170,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(ActivitySearchBinding
     }
 
     private fun initTextChangeFlow() {
-        MainScope().launch {
+        lifecycleScope.launch {
             // Blank input is dropped, and typing is debounced for 600 ms. flatMapLatest cancels a
             // pending search when a newer key arrives. The empty collect only keeps the flow
             // running.

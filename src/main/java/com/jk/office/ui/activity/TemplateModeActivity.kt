@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -29,7 +30,6 @@ import com.jk.office.util.ListGetUtils
 import com.jk.office.util.SystemBarUtil
 import com.jk.office.util.Utils
 import com.qxq.utils.QxqToastUtil
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -105,8 +105,10 @@ abstract class TemplateModeActivity<VB : ViewBinding>(
     }
 
     private fun initRecyclerView() {
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             ListGetUtils.getKeywordsList(type) { list ->
+                // The answer can come after the screen is closed.
+                if (isDestroyed) return@getKeywordsList
                 onKeywords(list)
                 keywordsList = list
                 rvLayout.rvMaterial.grid(2).setup {
@@ -160,21 +162,29 @@ abstract class TemplateModeActivity<VB : ViewBinding>(
 
     /**
      * Loads page pageIndex by the search text, else by the selected keyword. An empty search
-     * result ends the refresh with a toast.
+     * result or a failed request ends the refresh with a toast.
      */
     private fun loadMaterials(layout: PageRefreshLayout) {
         val key = headLayout.etSearchBox.text.toString().trim()
         val keyword = keywordsList!![mPosition]
         val keywordId = if (key.isEmpty()) keyword.id else null
-        CoroutineScope(Dispatchers.IO).launch {
-            ListGetUtils.getMaterialList(type, keywordId, key.ifEmpty { null }, { list, lastPage ->
-                if (list.isEmpty() && key.isNotEmpty()) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            ListGetUtils.getMaterialList(type, keywordId, key.ifEmpty { null }, object : ListGetUtils.OnMaterialListGetListener {
+                override fun onResult(list: MutableList<MaterialBean>, lastPage: Int) {
+                    if (isDestroyed) return
+                    if (list.isEmpty() && key.isNotEmpty()) {
+                        layout.finish()
+                        QxqToastUtil.toast(context, resources.getString(R.string.search_failed))
+                    } else {
+                        shownKeyword = keyword
+                        layout.addData(list, hasMore = MaterialPageAddedHandler(layout, lastPage))
+                        pageIndex++
+                    }
+                }
+
+                override fun onError() {
                     layout.finish()
-                    QxqToastUtil.toast(context, resources.getString(R.string.search_failed))
-                } else {
-                    shownKeyword = keyword
-                    layout.addData(list, hasMore = MaterialPageAddedHandler(layout, lastPage))
-                    pageIndex++
+                    QxqToastUtil.toast(context, resources.getString(R.string.refresh))
                 }
             }, "40", pageIndex.toString())
         }

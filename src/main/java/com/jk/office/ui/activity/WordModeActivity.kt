@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jk.fufeicommon.dialog.FufeiCommonLoginDialog
@@ -18,7 +19,6 @@ import com.jk.office.databinding.ActivityWordModeBinding
 import com.jk.office.util.ListGetUtils
 import com.jk.office.util.SystemBarUtil
 import com.jk.office.util.Utils
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -82,7 +82,7 @@ class WordModeActivity : BaseActivity<ActivityWordModeBinding>(ActivityWordModeB
     private fun initRecyclerView() {
         // Keywords for category "2" are fetched on the IO dispatcher. KeywordsResultListener then
         // sets up both lists.
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             ListGetUtils.getKeywordsList("2", KeywordsResultListener(this@WordModeActivity))
         }
     }

@@ -61,6 +61,9 @@ class HomeMaterialAdapter(
                     holder.itemView.findViewById<CardView>(R.id.materialLayout).layoutParams = it
                 }
             }
+        } else {
+            // A recycled edge item's margin goes back to the item layout's 5dp.
+            (holder.itemView.layoutParams as GridLayoutManager.LayoutParams).marginStart = 5f.dip2px(BaseApp.context)
         }
 
         // The last two items get an 18dp end margin. For example, with 5 items that is positions 3
@@ -72,6 +75,8 @@ class HomeMaterialAdapter(
                     holder.itemView.findViewById<CardView>(R.id.materialLayout).layoutParams = it
                 }
             }
+        } else {
+            (holder.itemView.layoutParams as GridLayoutManager.LayoutParams).marginEnd = 5f.dip2px(BaseApp.context)
         }
     }
 }

@@ -50,6 +50,8 @@ class HomeThemeAdapter(
         // Category 15 items show the ivFree label.
         if (moduleList!![position].category == 15) {
             holder.itemView.findViewById<TextView>(R.id.ivFree).visibility = View.VISIBLE
+        } else {
+            holder.itemView.findViewById<TextView>(R.id.ivFree).visibility = View.GONE
         }
         holder.itemView.setOnClickListener {
             // Reports the position captured at bind time and the item's category, which may be
@@ -66,6 +68,9 @@ class HomeThemeAdapter(
                     holder.itemView.findViewById<ConstraintLayout>(R.id.rootLayout).layoutParams = it
                 }
             }
+        } else {
+            // A recycled edge item's margin goes back to the item layout's 5dp.
+            (holder.itemView.layoutParams as GridLayoutManager.LayoutParams).marginStart = 5f.dip2px(BaseApp.context)
         }
         // With a null list, size?.minus(1) is null, so this test is false.
         if (position == moduleList?.size?.minus(1)) {
@@ -75,6 +80,8 @@ class HomeThemeAdapter(
                     holder.itemView.findViewById<ConstraintLayout>(R.id.rootLayout).layoutParams = it
                 }
             }
+        } else {
+            (holder.itemView.layoutParams as GridLayoutManager.LayoutParams).marginEnd = 5f.dip2px(BaseApp.context)
         }
     }
 }

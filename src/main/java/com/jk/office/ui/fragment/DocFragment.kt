@@ -119,20 +119,20 @@ class DocFragment: BaseFragment<FragmentDocBinding>() {
                                                 val file: File = File(getModel<DocBean>().url)
 
                                                 // The rename only happens when the stored path is an
-                                                // existing regular file. Otherwise the model keeps
-                                                // its old name.
+                                                // existing regular file. Otherwise, or when the rename
+                                                // fails, the model keeps its old name.
                                                 if (file.exists() && file.isFile) {
                                                     val fileName: String = getModel<DocBean>().fileName
 
                                                     // For example, url "/x/report.docx" with fileName
-                                                    // "report" and newName "plan" gives "/x/plan.docx".
-                                                    val newPath: String = getModel<DocBean>().url.replace(fileName, newName!!)
-                                                    file.renameTo(File(newPath))
+                                                    // "report" and newName "plan" gives "/x/plan.docx";
+                                                    // only the file's own name changes.
+                                                    val newPath: String = File(file.parent, getModel<DocBean>().fileFullName.replaceFirst(fileName, newName!!)).path
                                                     //更新UI
-                                                    with(getModel<DocBean>()) {
+                                                    if (file.renameTo(File(newPath))) with(getModel<DocBean>()) {
                                                         // The same replacement is applied to the display
                                                         // name, so it matches the new path.
-                                                        fileFullName = fileFullName.replace(fileName, newName)
+                                                        fileFullName = fileFullName.replaceFirst(fileName, newName)
                                                         url = newPath
                                                         this.fileName = newName
                                                     }

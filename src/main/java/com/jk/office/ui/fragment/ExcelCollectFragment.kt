@@ -107,8 +107,8 @@ class ExcelCollectFragment : BaseFragment<FragmentExcelCollectBinding>() {
 
     private fun refreshRecycler() {
         // Read the adapter on the main thread before launching, so the IO block never touches the
-        // view.
-        val adapter = binding.rvExcelCollect.adapter as CollectAdapter
+        // view. It is null until initRecycler's first load has set it.
+        val adapter = binding.rvExcelCollect.adapter as CollectAdapter?
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 var list =
@@ -126,7 +126,7 @@ class ExcelCollectFragment : BaseFragment<FragmentExcelCollectBinding>() {
                             binding.noCollect.noCollectLayout.visibility = View.GONE
                             binding.swipeRefreshLayout.visibility = View.VISIBLE
                         }
-                        adapter.upDateData(filterList)
+                        adapter?.upDateData(filterList)
                     } else {
                         binding.noCollect.noCollectLayout.visibility = View.VISIBLE
                         binding.swipeRefreshLayout.visibility = View.GONE

@@ -12,6 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
@@ -33,7 +34,6 @@ import com.jk.office.util.ListGetUtils
 import com.jk.office.util.Utils
 import com.qxq.utils.QxqLogUtil
 import com.qxq.utils.QxqToastUtil
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -94,10 +94,12 @@ class ExcelModeFragment : BaseFragment<FragmentExcelModeBinding>() {
         // Everything below is configured inside the keyword-list callback. The material grid,
         // refresh and load-more are only wired once keywords arrive, and keywordsList is set
         // before autoRefresh reads it.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             ListGetUtils.getKeywordsList(
                 "3"
             ) { list ->
+                // The answer can come after the view is gone.
+                if (view == null) return@getKeywordsList
                 keywordsList = list
 
                 //team表格默认展示列表
@@ -131,7 +133,7 @@ class ExcelModeFragment : BaseFragment<FragmentExcelModeBinding>() {
                         // Refresh restarts at page 1. Each successful callback then advances
                         // pageIndex, so load-more asks for the next page.
                         pageIndex = 1
-                        CoroutineScope(Dispatchers.IO).launch {
+                        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                             val keyword =
                                 binding.excelHeadLayout.etSearchBox.text.toString().trim()
                             if (!TextUtils.isEmpty(keyword)) {
@@ -141,6 +143,7 @@ class ExcelModeFragment : BaseFragment<FragmentExcelModeBinding>() {
                                     null,
                                     keyword,
                                     objectCallback = { list, lastPage ->
+                                        if (view == null) return@getMaterialList
                                         if (list.isEmpty()) {
                                             //搜索结果为空
                                             binding.rvExcelLayout.pgRefreshLayout
@@ -165,6 +168,7 @@ class ExcelModeFragment : BaseFragment<FragmentExcelModeBinding>() {
                                     keywordsList!![mPosition].id,
                                     null,
                                     objectCallback = { list, lastPage ->
+                                        if (view == null) return@getMaterialList
                                         QxqLogUtil.e("index:$index lastPage:$lastPage")
                                         addData(list) { index < lastPage }
                                         pageIndex = pageIndex + 1
@@ -177,7 +181,7 @@ class ExcelModeFragment : BaseFragment<FragmentExcelModeBinding>() {
                     }.autoRefresh()
 
                 binding.rvExcelLayout.pgRefreshLayout.onLoadMore {
-                    CoroutineScope(Dispatchers.IO).launch {
+                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                         val keyword =
                             binding.excelHeadLayout.etSearchBox.text.toString().trim()
                         if (!TextUtils.isEmpty(keyword)) {
@@ -187,6 +191,7 @@ class ExcelModeFragment : BaseFragment<FragmentExcelModeBinding>() {
                                 null,
                                 keyword,
                                 objectCallback = { list, lastPage ->
+                                    if (view == null) return@getMaterialList
                                     addData(list) { index < lastPage }
                                     pageIndex = pageIndex + 1
                                 },
@@ -199,6 +204,7 @@ class ExcelModeFragment : BaseFragment<FragmentExcelModeBinding>() {
                                 keywordsList!![mPosition].id,
                                 null,
                                 objectCallback = { list, lastPage ->
+                                    if (view == null) return@getMaterialList
                                     QxqLogUtil.e(" onLoadMore index:$index lastPage:$lastPage")
                                     addData(list) { index < lastPage }
                                     pageIndex = pageIndex + 1

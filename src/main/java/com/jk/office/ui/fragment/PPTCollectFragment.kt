@@ -95,9 +95,9 @@ class PPTCollectFragment : BaseFragment<FragmentPptCollectBinding>() {
     }
 
     private fun refreshRecycler() {
-        // The adapter is read on the main thread before the switch to IO. The cast relies on
-        // initRecycler having set a CollectAdapter.
-        val adapter = binding.rvPPTCollect.adapter as CollectAdapter
+        // The adapter is read on the main thread before the switch to IO. It is null until
+        // initRecycler's first load has set it, which then shows that load's list.
+        val adapter = binding.rvPPTCollect.adapter as CollectAdapter?
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 val list = AppDataBase.instance().collectDao().allData
@@ -114,7 +114,7 @@ class PPTCollectFragment : BaseFragment<FragmentPptCollectBinding>() {
                             binding.noCollect.noCollectLayout.visibility = View.GONE
                             binding.swipeRefreshLayout.visibility = View.VISIBLE
                         }
-                        adapter.upDateData(realList)
+                        adapter?.upDateData(realList)
                     } else {
                         QxqLogUtil.e("isEmpty")
                         binding.noCollect.noCollectLayout.visibility = View.VISIBLE

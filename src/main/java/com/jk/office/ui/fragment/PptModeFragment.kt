@@ -12,6 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
@@ -32,7 +33,6 @@ import com.jk.office.ui.activity.VipPaymentActivity
 import com.jk.office.util.ListGetUtils
 import com.jk.office.util.Utils
 import com.qxq.utils.QxqToastUtil
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -87,9 +87,11 @@ class PptModeFragment : BaseFragment<FragmentModeBinding>() {
     }
 
     private fun initRecyclerView() {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             ListGetUtils.getKeywordsList("1", object : ListGetUtils.OnKeywordListGetListener {
                 override fun onResult(list: MutableList<KeywordsBean>) {
+                    // The answer can come after the view is gone.
+                    if (view == null) return
                     keywordsList = list
                     // 移除最后一个词条
                     keywordsList!!.removeLast()
@@ -117,7 +119,7 @@ class PptModeFragment : BaseFragment<FragmentModeBinding>() {
                     binding.rvModeLayout.pgRefreshLayout.onRefresh {
                         // 刷新页数
                         pageIndex = 1
-                        CoroutineScope(Dispatchers.IO).launch {
+                        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                             // The box text is read when the refresh runs. A non-empty text
                             // searches by key with no keyword id. An empty text filters by the
                             // selected keyword's id with no key.
@@ -129,6 +131,7 @@ class PptModeFragment : BaseFragment<FragmentModeBinding>() {
                                     key,
                                     object : ListGetUtils.OnMaterialListGetListener {
                                         override fun onResult(list: MutableList<MaterialBean>, lastPage: Int) {
+                                            if (view == null) return
                                             // Only the search branch treats an empty result
                                             // specially. It ends the refresh and shows a toast,
                                             // and pageIndex stays at 1. The keyword branches pass
@@ -155,6 +158,7 @@ class PptModeFragment : BaseFragment<FragmentModeBinding>() {
                                     null,
                                     object : ListGetUtils.OnMaterialListGetListener {
                                         override fun onResult(list: MutableList<MaterialBean>, lastPage: Int) {
+                                            if (view == null) return
                                             addData(list) { index < lastPage }
                                             pageIndex++
                                         }
@@ -165,7 +169,7 @@ class PptModeFragment : BaseFragment<FragmentModeBinding>() {
                     }.autoRefresh()
                     binding.rvModeLayout.pgRefreshLayout.onLoadMore {
                         val key = binding.pptmodeHeadLayout.etSearchBox.text.toString().trim()
-                        CoroutineScope(Dispatchers.IO).launch {
+                        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                             if (!TextUtils.isEmpty(key)) {
                                 ListGetUtils.getMaterialList(
                                     "1",
@@ -173,6 +177,7 @@ class PptModeFragment : BaseFragment<FragmentModeBinding>() {
                                     key,
                                     object : ListGetUtils.OnMaterialListGetListener {
                                         override fun onResult(list: MutableList<MaterialBean>, lastPage: Int) {
+                                            if (view == null) return
                                             addData(list) { index < lastPage }
                                             pageIndex++
                                         }
@@ -185,6 +190,7 @@ class PptModeFragment : BaseFragment<FragmentModeBinding>() {
                                     null,
                                     object : ListGetUtils.OnMaterialListGetListener {
                                         override fun onResult(list: MutableList<MaterialBean>, lastPage: Int) {
+                                            if (view == null) return
                                             addData(list) { index < lastPage }
                                             pageIndex++
                                         }

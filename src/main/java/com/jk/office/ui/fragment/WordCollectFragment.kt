@@ -95,9 +95,9 @@ class WordCollectFragment : BaseFragment<FragmentWordCollectBinding>() {
     }
 
     private fun refreshRecycler() {
-        // The adapter is read before the coroutine starts, so this requires initRecycler to have
-        // already assigned it.
-        val adapter = binding.rvWordCollect.adapter as CollectAdapter
+        // The adapter is read before the coroutine starts; it is null until initRecycler's first
+        // load has assigned it, which then shows that load's list.
+        val adapter = binding.rvWordCollect.adapter as CollectAdapter?
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 val data = AppDataBase.instance().collectDao().allData ?: arrayListOf()
@@ -110,7 +110,7 @@ class WordCollectFragment : BaseFragment<FragmentWordCollectBinding>() {
                             binding.noCollect.noCollectLayout.visibility = View.GONE
                             binding.swipeRefreshLayout.visibility = View.VISIBLE
                         }
-                        adapter.upDateData(filterList)
+                        adapter?.upDateData(filterList)
 
                     } else {
                         binding.noCollect.noCollectLayout.visibility = View.VISIBLE

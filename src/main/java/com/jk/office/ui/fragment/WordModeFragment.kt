@@ -10,6 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
@@ -30,7 +31,6 @@ import com.jk.office.ui.activity.VipPaymentActivity
 import com.jk.office.util.ListGetUtils
 import com.jk.office.util.Utils
 import com.qxq.utils.QxqToastUtil
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -94,9 +94,11 @@ class WordModeFragment : BaseFragment<FragmentWordModeBinding>() {
      * 初始化RecyclerView
      */
     private fun initRecyclerView(){
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             ListGetUtils.getKeywordsList("2", object : ListGetUtils.OnKeywordListGetListener {
                 override fun onResult(list: MutableList<KeywordsBean>) {
+                    // The answer can come after the view is gone.
+                    if (view == null) return
                     //关键字list
                     keywordsList = list
                     //素材rv
@@ -124,13 +126,14 @@ class WordModeFragment : BaseFragment<FragmentWordModeBinding>() {
                         //刷新和加载更多
                         binding.rvWordLayout.pgRefreshLayout.onRefresh { layout ->
                             pageIndex = 1
-                            CoroutineScope(Dispatchers.IO).launch {
+                            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                                 // Typed text takes priority. The selected keyword's id is used
                                 // only when the trimmed box is empty.
                                 val keyword = binding.wordHeadLayout.etSearchBox.text.toString().trim()
                                 if (!TextUtils.isEmpty(keyword)){
                                     ListGetUtils.getMaterialList("2",null,keyword,object :ListGetUtils.OnMaterialListGetListener{
                                         override fun onResult(list: MutableList<MaterialBean>,lastPage:Int) {
+                                            if (view == null) return
 
                                             // An empty search result on refresh stops the refresh
                                             // animation and shows a toast instead of adding data,
@@ -154,6 +157,7 @@ class WordModeFragment : BaseFragment<FragmentWordModeBinding>() {
                                 }else{
                                     ListGetUtils.getMaterialList("2", keywordsList!![mPosition].id, null, object : ListGetUtils.OnMaterialListGetListener {
                                         override fun onResult(list: MutableList<MaterialBean>,lastPage:Int) {
+                                            if (view == null) return
                                             layout.addData(list) { layout.index < lastPage }
                                             ++pageIndex
                                         }
@@ -162,11 +166,12 @@ class WordModeFragment : BaseFragment<FragmentWordModeBinding>() {
                             }
                         }.autoRefresh()
                         binding.rvWordLayout.pgRefreshLayout.onLoadMore { layout->
-                            CoroutineScope(Dispatchers.IO).launch {
+                            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                                 val keyword = binding.wordHeadLayout.etSearchBox.text.toString().trim()
                                 if (!TextUtils.isEmpty(keyword)){
                                     ListGetUtils.getMaterialList("2",null,keyword,object :ListGetUtils.OnMaterialListGetListener{
                                         override fun onResult(list: MutableList<MaterialBean>,lastPage:Int) {
+                                            if (view == null) return
                                             layout.addData(list) { layout.index < lastPage }
                                             ++pageIndex
                                         }
@@ -174,6 +179,7 @@ class WordModeFragment : BaseFragment<FragmentWordModeBinding>() {
                                 }else{
                                     ListGetUtils.getMaterialList("2", keywordsList!![mPosition].id, null, object : ListGetUtils.OnMaterialListGetListener {
                                         override fun onResult(list: MutableList<MaterialBean>,lastPage:Int) {
+                                            if (view == null) return
                                             layout.addData(list) { layout.index < lastPage }
                                             ++pageIndex
                                         }

@@ -43,10 +43,9 @@ class DeleteDialog {
                     dismiss()
                     val file = File(url)
                     // Only an existing regular file is deleted; directories and missing paths
-                    // report false without touching disk.
+                    // report false without touching disk, and so does a failed delete.
                     if (file.isFile && file.exists()) {
-                        file.delete()
-                        listener.onDelete(true)
+                        listener.onDelete(file.delete())
                     } else {
                         listener.onDelete(false)
                     }
