@@ -84,8 +84,7 @@ class CollectAndDocTest {
 
         // Pull to refresh (what the finished pull gesture calls) shows a row stored meanwhile.
         AppScreens.io { AppScreens.dao.insertCollect(CollectBean().apply { mId = 14; mTitle = "应届生求职简历"; mType = "2"; mCover = "${Host.url}image/cover/14.png" }) }
-        val pulled = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (pulled.get(word.binding.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        word.binding.swipeRefreshLayout.pull()
         Host.await { word.binding.rvWordCollect.childCount == 2 }
         assertEquals(listOf("个人求职简历", "应届生求职简历"), Host.texts(word.binding.rvWordCollect))
     }
@@ -172,5 +171,36 @@ class CollectAndDocTest {
         tapInDialog(R.id.btSure)
         assertEquals("文件已不存在，删除失败", ShadowToast.getTextOfLatestToast())
         assertEquals(1, rv.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aPullBeforeTheFirstLoadLeavesTheListToThatLoad() {
+        AppScreens.io {
+            AppScreens.dao.insertCollect(CollectBean().apply { mId = 1; mTitle = "年度工作总结汇报"; mType = "1"; mCover = "${Host.url}image/cover/1.png" })
+        }
+        val main = screens.start(MainActivity::class.java)
+        val tabs = listOf(PPTCollectFragment(), WordCollectFragment(), ExcelCollectFragment())
+        for (tab in tabs) {
+            main.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+            tab.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).pull()
+        }
+        val ppt = tabs[0] as PPTCollectFragment
+        Host.await { ppt.binding.rvPPTCollect.childCount > 0 }
+        assertEquals(listOf("年度工作总结汇报"), Host.texts(ppt.binding.rvPPTCollect))
+    }
+
+    @Test
+    fun renameChangesOnlyTheFileNameEvenWhereItAlsoNamesTheFolder() {
+        File(saveDir, "save.docx").writeText("save")
+        val main = mainOn(R.id.document)
+        val rv = main.supportFragmentManager.page<DocFragment>().binding.rvDoc
+        Host.await { rv.childCount == 1 }
+        rv.getChildAt(0).findViewById<View>(R.id.btMore).performClick()
+        tapInDialog(R.id.btRename)
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.etRename).setText("方案")
+        tapInDialog(R.id.btSure)
+        Host.settle(100)
+        assertTrue(File(saveDir, "方案.docx").isFile)
+        assertEquals(listOf("方案.docx"), Host.texts(rv).filter { it.endsWith(".docx") })
     }
 }

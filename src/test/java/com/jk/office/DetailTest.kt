@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import com.jk.fufeicommon.dialog.FufeiCommonLoginDialog
 import com.jk.fufeicommon.utils.Storage
+import com.jk.office.bean.DetailBean
 import com.jk.office.ui.activity.DetailActivity
 import com.jk.office.ui.activity.MainActivity
 import com.jk.office.ui.activity.VipPaymentActivity
@@ -142,6 +143,18 @@ class DetailTest {
         assertNull(a.saveFileDest)
 
         downloads.delete()
+        // A download that is no zip fails the same way.
+        val detail = DetailActivity::class.java.getDeclaredField("detailData").apply { isAccessible = true }
+        val template = detail.get(a) as DetailBean
+        detail.set(a, template.copy(downloadurl = "${Host.url}image/cover/3.png"))
+        val toasts = ShadowToast.shownToastCount()
+        a.binding.btSave.performClick()
+        Host.await { ShadowToast.shownToastCount() > toasts }
+        assertEquals("素材下载失败", ShadowToast.getTextOfLatestToast())
+        assertFalse(a.loadingDialog.isShowing)
+        assertNull(a.saveFileDest)
+
+        detail.set(a, template)
         a.binding.btSave.performClick()
         Host.await { a.saveFileDest != null }
         assertTrue(File(saveDir, "述职报告工作总结.pptx").isFile)

@@ -2,6 +2,8 @@ package com.jk.office
 
 import android.view.View
 import android.widget.TextView
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jk.fufeicommon.event.FufeiCommonEventMessage
 import com.jk.fufeicommon.event.FufeiCommonEventbusCode
@@ -14,7 +16,12 @@ import com.jk.office.ui.activity.SearchActivity
 import com.jk.office.ui.activity.ThemeActivity
 import com.jk.office.ui.activity.VipPaymentActivity
 import com.jk.office.ui.activity.WordModeActivity
+import com.jk.office.bean.MaterialBean
+import com.jk.office.ui.adapter.HomeMaterialAdapter
+import com.jk.office.ui.adapter.HomeThemeAdapter
 import com.jk.office.ui.fragment.HomeFragment
+import com.jk.office.ui.listener.MaterialClickListener
+import com.jk.office.ui.listener.ThemeClickListener
 import com.jk.office.util.Utils
 import java.net.URL
 import org.greenrobot.eventbus.EventBus
@@ -123,5 +130,28 @@ class HomeAndThemeTest {
         assertEquals("1", app.started(SearchActivity::class.java).getStringExtra("searchType"))
         theme.binding.btBack.performClick()
         assertTrue(theme.isFinishing)
+    }
+
+    @Test
+    fun recycledHomeItemsLoseTheEdgeMarginAndTheFreeLabel() {
+        val row = RecyclerView(app).apply { layoutManager = GridLayoutManager(app, 2, RecyclerView.HORIZONTAL, false) }
+        val materials = HomeMaterialAdapter((1..6).map { MaterialBean(it, "模板 $it", null) }, object : MaterialClickListener {
+            override fun onItemClick(id: Int, title: String, cover: String) {}
+        })
+        // An item's margins at [position], in a holder that showed [before] first.
+        fun margins(position: Int, before: Int? = null) = materials.onCreateViewHolder(row, 0)
+            .also { h -> before?.let { materials.onBindViewHolder(h, it) }; materials.onBindViewHolder(h, position) }
+            .itemView.layoutParams.let { it as ViewGroup.MarginLayoutParams; listOf(it.marginStart, it.marginEnd) }
+        assertEquals(margins(2), margins(2, before = 0))
+        assertEquals(margins(2), margins(2, before = 5))
+
+        val themes = HomeThemeAdapter(object : ThemeClickListener {
+            override fun onItemClick(position: Int, id: Int?) {}
+        })
+        val holder = themes.onCreateViewHolder(row, 0)
+        themes.onBindViewHolder(holder, 0)
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.ivFree).visibility)
+        themes.onBindViewHolder(holder, 4)
+        assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.ivFree).visibility)
     }
 }

@@ -10,9 +10,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jk.office.db.AppDataBase
 import com.jk.office.http.OkHttpConfig
 import java.io.File
+import java.net.ServerSocket
 import java.time.Duration
 import kotlin.concurrent.thread
 import org.greenrobot.eventbus.EventBus
@@ -112,6 +114,22 @@ internal fun ContextWrapper.started(screen: Class<*>): Intent {
 }
 
 internal fun count(list: RecyclerView) = list.adapter?.itemCount ?: 0
+
+/** What the finished pull gesture calls: the layout's refresh listener. */
+internal fun SwipeRefreshLayout.pull() =
+    (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(this) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
+/** Runs [block] with the app pointed at a port where no server listens. */
+internal fun withoutServer(block: () -> Unit) {
+    Host.url
+    val host = OkHttpConfig.HTTP_RESEASE_HOSTURL
+    OkHttpConfig.HTTP_RESEASE_HOSTURL = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/"
+    try {
+        block()
+    } finally {
+        OkHttpConfig.HTTP_RESEASE_HOSTURL = host
+    }
+}
 
 /** Taps the shown item of [list] whose text is [text]. */
 internal fun RecyclerView.tap(text: String) {

@@ -3,12 +3,14 @@ package com.jk.office
 import android.content.Intent
 import com.jk.office.ui.activity.DetailActivity
 import com.jk.office.ui.repository.DocRepo
+import com.jk.office.util.FileUtil
 import com.jk.office.util.ZipUtils
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -48,6 +50,15 @@ class RulesTest {
         a.saveFileDest = missing
         a.replaceFileName()
         assertEquals(missing, a.saveFileDest)
+
+        // A title that can't be a file name leaves the file, and saveFileDest, as extracted.
+        val slash = screens.start(DetailActivity::class.java, Intent(app, DetailActivity::class.java)
+            .putExtra("id", 4).putExtra("title", "年终/总结").putExtra("type", "1"))
+        val kept = File(saveDir, "summary.pptx").apply { writeText("x") }
+        slash.saveFileDest = kept.path
+        slash.replaceFileName()
+        assertEquals(kept.path, slash.saveFileDest)
+        assertTrue(kept.isFile)
     }
 
     @Test
@@ -66,5 +77,10 @@ class RulesTest {
         val some = File(app.cacheDir, "some")
         assertEquals(listOf(File(some, "汇报.pptx")), ZipUtils.unzipFileByKeyword(zip, some, "pptx"))
         assertFalse(File(some, "表.xlsx").exists())
+    }
+
+    @Test
+    fun imageToBase64GivesNullForAFileItCannotRead() {
+        assertNull(FileUtil.imageToBase64(File(app.cacheDir, "none.png").path))
     }
 }

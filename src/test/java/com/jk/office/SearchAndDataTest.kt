@@ -3,16 +3,16 @@ package com.jk.office
 import android.content.Intent
 import android.os.Looper
 import com.jk.office.bean.MaterialBean
-import com.jk.office.http.OkHttpConfig
 import com.jk.office.ui.activity.DetailActivity
 import com.jk.office.ui.activity.SearchActivity
 import com.jk.office.util.ListGetUtils
-import java.net.ServerSocket
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -59,6 +59,29 @@ class SearchAndDataTest {
     }
 
     @Test
+    fun searchRefreshEndsWithoutAKeyOrAServerAndTypingStopsWithTheScreen() {
+        val screen = Robolectric.buildActivity(SearchActivity::class.java, Intent(app, SearchActivity::class.java).putExtra("searchType", "2")).setup()
+        val b = screen.get().binding
+        b.btSearch.performClick()
+        Host.settle(300)
+        assertFalse(b.pgRefreshLayout.isRefreshing)
+
+        withoutServer {
+            b.etSearchBox.setText("合同")
+            b.btSearch.performClick()
+            Host.settle(1000)
+        }
+        assertFalse(b.pgRefreshLayout.isRefreshing)
+        assertEquals(app.getString(R.string.refresh), ShadowToast.getTextOfLatestToast())
+
+        // Closed, the screen searches no more as its box changes.
+        screen.pause().stop().destroy()
+        b.etSearchBox.setText("求职")
+        Host.settle(1500)
+        assertEquals(0, count(b.rvSearchMaterial))
+    }
+
+    @Test
     fun searchPagesBy40() = withManyTemplates {
         val search = search("1")
         val b = search.binding
@@ -99,13 +122,7 @@ class SearchAndDataTest {
         // A non-success code.
         page("9", "1")
         // No server.
-        val host = OkHttpConfig.HTTP_RESEASE_HOSTURL
-        OkHttpConfig.HTTP_RESEASE_HOSTURL = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/"
-        try {
-            page("2", "1")
-        } finally {
-            OkHttpConfig.HTTP_RESEASE_HOSTURL = host
-        }
+        withoutServer { page("2", "1") }
         assertEquals(listOf("4 of 3", "2 of 3", "0 of 3", "error", "error"), answers)
         assertTrue(onMain.all { it })
     }

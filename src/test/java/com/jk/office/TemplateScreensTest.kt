@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.drake.brv.PageRefreshLayout
 import com.jk.fufeicommon.utils.Storage
 import com.jk.office.ui.activity.DetailActivity
 import com.jk.office.ui.activity.ExcelModeActivity
@@ -15,16 +15,23 @@ import com.jk.office.ui.activity.PptModeActivity
 import com.jk.office.ui.activity.SearchActivity
 import com.jk.office.ui.activity.VipPaymentActivity
 import com.jk.office.ui.activity.WordModeActivity
+import com.jk.office.ui.fragment.ExcelModeFragment
+import com.jk.office.ui.fragment.PptModeFragment
+import com.jk.office.ui.fragment.WordModeFragment
+import com.jk.office.ui.activity.MainActivity
 import com.jk.office.util.Utils
 import java.io.Serializable
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 
 /** Jobs 5-7: the PPT, Word and Excel template screens against the template server. */
@@ -111,8 +118,7 @@ class TemplateScreensTest {
         assertNotEquals(View.VISIBLE, b.btBackTop.visibility)
 
         // Pull to refresh (what the finished pull gesture calls): page 1 again.
-        val pulled = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (pulled.get(b.rvModeLayout.pgRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        b.rvModeLayout.pgRefreshLayout.pull()
         Host.await { count(grid) == 40 }
         assertEquals(40, count(grid))
 
@@ -153,5 +159,41 @@ class TemplateScreensTest {
         assertEquals(listOf("财务会计", "人事管理", "行政管理", "市场营销", "教育培训"), Host.texts(excel.binding.rvExcelLayout.rvKeywords))
         assertEquals(listOf("财务会计报表", "费用报销明细表"), Host.texts(grid))
         assertEquals(View.INVISIBLE, excel.binding.excelHeadLayout.btVip.visibility)
+    }
+
+    @Test
+    fun aFailedPageEndsTheRefreshWithAToast() {
+        for (screen in listOf(WordModeActivity::class.java, PptModeActivity::class.java)) {
+            val a = screens.start(screen)
+            val grid = a.findViewById<RecyclerView>(R.id.rv_material)
+            Host.await { count(grid) > 0 }
+            val layout = a.findViewById<PageRefreshLayout>(R.id.pg_refresh_layout)
+            withoutServer {
+                layout.pull()
+                Host.settle(1000)
+            }
+            assertFalse(layout.isRefreshing)
+            assertEquals(app.getString(R.string.refresh), ShadowToast.getTextOfLatestToast())
+        }
+    }
+
+    @Test
+    fun keywordsComingAfterTheScreenClosedAreDropped() {
+        for (screen in listOf(WordModeActivity::class.java, PptModeActivity::class.java)) {
+            val controller = Robolectric.buildActivity(screen).create()
+            val keywords = controller.get().findViewById<RecyclerView>(R.id.rv_keywords)
+            controller.destroy()
+            Host.settle(1000)
+            assertNull(keywords.adapter)
+        }
+        // The older screens' fragments, left before the answer.
+        val main = screens.start(MainActivity::class.java)
+        for (fragment in listOf(PptModeFragment(), WordModeFragment(), ExcelModeFragment())) {
+            main.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val keywords = fragment.requireView().findViewById<RecyclerView>(R.id.rv_keywords)
+            main.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+            Host.settle(1000)
+            assertNull(keywords.adapter)
+        }
     }
 }
