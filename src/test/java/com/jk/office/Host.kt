@@ -122,8 +122,13 @@ internal fun SwipeRefreshLayout.pull() =
 /** Runs [block] with the app pointed at a port where no server listens. */
 internal fun withoutServer(block: () -> Unit) {
     Host.url
+    onPort(ServerSocket(0).use { it.localPort }, block)
+}
+
+/** Runs [block] with the app pointed at loopback [port], then back at the test's server. */
+private fun onPort(port: Int, block: () -> Unit) {
     val host = OkHttpConfig.HTTP_RESEASE_HOSTURL
-    OkHttpConfig.HTTP_RESEASE_HOSTURL = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/"
+    OkHttpConfig.HTTP_RESEASE_HOSTURL = "http://127.0.0.1:$port/"
     try {
         block()
     } finally {
@@ -162,12 +167,9 @@ internal fun withManyTemplates(block: () -> Unit) {
     )
     System.setProperty("templates.file", file.path)
     val server = try { TemplateServer.start(0) } finally { System.clearProperty("templates.file") }
-    val host = OkHttpConfig.HTTP_RESEASE_HOSTURL
-    OkHttpConfig.HTTP_RESEASE_HOSTURL = "http://127.0.0.1:${server.address.port}/"
     try {
-        block()
+        onPort(server.address.port, block)
     } finally {
-        OkHttpConfig.HTTP_RESEASE_HOSTURL = host
         server.stop(0)
         file.delete()
     }
