@@ -115,9 +115,11 @@ internal fun ContextWrapper.started(screen: Class<*>): Intent {
 
 internal fun count(list: RecyclerView) = list.adapter?.itemCount ?: 0
 
-/** What the finished pull gesture calls: the layout's refresh listener. */
-internal fun SwipeRefreshLayout.pull() =
+/** What the finished pull gesture does: the spinner on, then the layout's refresh listener. */
+internal fun SwipeRefreshLayout.pull() {
+    isRefreshing = true
     (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(this) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+}
 
 /** Runs [block] with the app pointed at a port where no server listens. */
 internal fun withoutServer(block: () -> Unit) {

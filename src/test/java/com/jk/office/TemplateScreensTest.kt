@@ -168,6 +168,7 @@ class TemplateScreensTest {
             val grid = a.findViewById<RecyclerView>(R.id.rv_material)
             Host.await { count(grid) > 0 }
             val layout = a.findViewById<PageRefreshLayout>(R.id.pg_refresh_layout)
+            ShadowToast.reset()
             withoutServer {
                 layout.pull()
                 Host.settle(1000)
