@@ -26,7 +26,7 @@ internal class DownloadCallback(
         // Only the first extracted entry is kept; an archive with none fails like the download.
         if (files.isEmpty()) return onFailure("no file in $fileName")
         QxqLogUtil.e("ZipUtils： ${files[0].path}")
-        activity.loadingDialog!!.dismiss()
+        activity.loadingDialog.dismiss()
         // Set this before replaceFileName, which reads and renames it.
         activity.saveFileDest = files[0].path
         activity.replaceFileName()
@@ -46,7 +46,7 @@ internal class DownloadCallback(
     override fun onFailure(error: String) {
         QxqLogUtil.e("download error: $error")
         Toast.makeText(activity.mContext, "素材下载失败", Toast.LENGTH_SHORT).show()
-        activity.loadingDialog!!.dismiss()
+        activity.loadingDialog.dismiss()
     }
 
     override fun onLoading(current: Long, total: Long) {

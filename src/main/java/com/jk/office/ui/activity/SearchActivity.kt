@@ -18,7 +18,6 @@ import com.jk.office.databinding.ActivitySearchBinding
 import com.jk.office.util.FlowUtil
 import com.jk.office.util.ListGetUtils
 import com.qxq.utils.QxqToastUtil
-import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -68,7 +67,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(ActivitySearchBinding
                 val model = getModel<MaterialBean>()
                 startActivity(
                     Intent(activity, DetailActivity::class.java)
-                        .putExtra("id", model.id as Serializable)
+                        .putExtra("id", model.id)
                         .putExtra("title", model.title)
                         .putExtra("type", type)
                         .putExtra("cover", model.cover)

@@ -32,7 +32,6 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(ActivityWelcomeBind
         // The launcher started this activity again while the task already has other activities.
         // Finishing brings back the existing stack instead of a second splash.
         if (!isTaskRoot) {
-            val intent = intent
             if (intent != null) {
                 val action = intent.action
                 // 不是任务栈根页面时又从桌面启动，直接关闭此页面

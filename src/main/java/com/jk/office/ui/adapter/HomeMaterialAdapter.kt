@@ -40,11 +40,11 @@ class HomeMaterialAdapter(
         Glide.with(BaseApp.context).load(materialList[position].cover)
             .into(holder.itemView.findViewById<ImageView>(R.id.iv_material_picture))
 
-        // id and cover must be non-null or the tap throws NullPointerException; a null title is
-        // passed as the text "null".
+        // cover must be non-null or the tap throws NullPointerException; a null title is passed as
+        // the text "null".
         holder.itemView.setOnClickListener {
             mListener.onItemClick(
-                materialList[position].id!!,
+                materialList[position].id,
                 materialList[position].title.toString(),
                 materialList[position].cover!!
             )
