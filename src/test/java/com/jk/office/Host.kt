@@ -129,12 +129,12 @@ internal fun withoutServer(block: () -> Unit) {
 
 /** Runs [block] with the app pointed at loopback [port], then back at the test's server. */
 private fun onPort(port: Int, block: () -> Unit) {
-    val host = OkHttpConfig.HTTP_RESEASE_HOSTURL
-    OkHttpConfig.HTTP_RESEASE_HOSTURL = "http://127.0.0.1:$port/"
+    val host = OkHttpConfig.HTTP_RELEASE_HOSTURL
+    OkHttpConfig.HTTP_RELEASE_HOSTURL = "http://127.0.0.1:$port/"
     try {
         block()
     } finally {
-        OkHttpConfig.HTTP_RESEASE_HOSTURL = host
+        OkHttpConfig.HTTP_RELEASE_HOSTURL = host
     }
 }
 

@@ -9,7 +9,7 @@ object OkHttpConfig {
      * property office.host (ending in "/") points both at another server, e.g. a local one.
      */
     var HTTP_DEBUG_HOSTURL = System.getProperty("office.host", "https://api.office-app.example/")
-    var HTTP_RESEASE_HOSTURL = System.getProperty("office.host", "https://api.office-app.example/")
+    var HTTP_RELEASE_HOSTURL = System.getProperty("office.host", "https://api.office-app.example/")
 
 
     var HTTP_IMAGE_SHADOW_HOSTURL = "https://image.office-app.example:9853/"

@@ -189,22 +189,22 @@ object FileUtil {
         if (TextUtils.isEmpty(path)) {
             return null
         }
-        var `is`: InputStream? = null
+        var inputStream: InputStream? = null
         var data: ByteArray? = null
         var result: String? = null
         try {
-            `is` = FileInputStream(path)
+            inputStream = FileInputStream(path)
             //创建一个字符流大小的数组。
-            data = ByteArray(`is`.available())
+            data = ByteArray(inputStream.available())
             //写入数组
-            `is`.read(data)
+            inputStream.read(data)
             //用默认的编码格式进行编码
             result = Base64.encodeToString(data, Base64.DEFAULT)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         } finally {
             try {
-                `is`?.close()
+                inputStream?.close()
             } catch (ioException: IOException) {
                 ioException.printStackTrace()
             }

@@ -103,7 +103,7 @@ object ListGetUtils {
 
     // The host is read at each call, so a changed setting takes effect at once.
     private fun url(path: String): HttpUrl.Builder {
-        return HttpUrl.get(OkHttpConfig.HTTP_RESEASE_HOSTURL + path).newBuilder()
+        return HttpUrl.get(OkHttpConfig.HTTP_RELEASE_HOSTURL + path).newBuilder()
     }
 
     /**

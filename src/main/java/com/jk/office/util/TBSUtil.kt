@@ -40,9 +40,9 @@ object TBSUtil {
 
         })
         QbSdk.initX5Environment(BaseApp.context, object : QbSdk.PreInitCallback {
-            override fun onViewInitFinished(p0: Boolean) {
+            override fun onViewInitFinished(isX5Loaded: Boolean) {
                 // A false result is only logged and nothing retries.
-                if (p0) {
+                if (isX5Loaded) {
                     //x5內核初始化完成时会调用该接口
                     QxqLogUtil.e("x5内核加载成功")
                 } else {

@@ -19,7 +19,7 @@ import com.jk.office.ui.listener.CollectClickListener
  */
 class CollectAdapter(
     dataList: MutableList<CollectBean>,
-    private val pagePage: String,
+    private val type: String,
     private val listener: CollectClickListener
 ) : RecyclerView.Adapter<CollectAdapter.CollectViewHolder>() {
 

@@ -300,12 +300,12 @@ class ExcelModeFragment : BaseFragment<FragmentExcelModeBinding>() {
 
     private fun updateRVMaterial() {
         //搜索的时候，也会重新刷新表单
-        val id = mPosition
+        val position = mPosition
         // Search results belong to no keyword, so the selection is cleared. The old index is kept
-        // in id so that chip can be redrawn unselected.
+        // in position so that chip can be redrawn unselected.
         mPosition = -1
         binding.rvExcelLayout.pgRefreshLayout.autoRefresh()
-        binding.rvExcelLayout.rvKeywords.adapter?.notifyItemChanged(id)
+        binding.rvExcelLayout.rvKeywords.adapter?.notifyItemChanged(position)
     }
 
     private fun initTextChangeFlow() {

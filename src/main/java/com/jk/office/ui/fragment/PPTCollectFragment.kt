@@ -101,20 +101,20 @@ class PPTCollectFragment : BaseFragment<FragmentPptCollectBinding>() {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 val list = AppDataBase.instance().collectDao().allData
-                val delList = list ?: ArrayList()
-                val realList = Utils.getFilterList(
-                    delList,
+                val collectList = list ?: ArrayList()
+                val filterList = Utils.getFilterList(
+                    collectList,
                     "1"
                 )
                 withContext(Dispatchers.Main) {
-                    if (realList.isNotEmpty()) {
+                    if (filterList.isNotEmpty()) {
                         // The layouts are swapped back only when the empty state is showing, so a
                         // list that was empty and now has items becomes visible again.
                         if (binding.swipeRefreshLayout.visibility == View.GONE) {
                             binding.noCollect.noCollectLayout.visibility = View.GONE
                             binding.swipeRefreshLayout.visibility = View.VISIBLE
                         }
-                        adapter?.upDateData(realList)
+                        adapter?.upDateData(filterList)
                     } else {
                         QxqLogUtil.e("isEmpty")
                         binding.noCollect.noCollectLayout.visibility = View.VISIBLE

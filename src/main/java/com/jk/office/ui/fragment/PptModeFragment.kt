@@ -78,8 +78,8 @@ class PptModeFragment : BaseFragment<FragmentModeBinding>() {
             val top = windowInsetsCompat.systemWindowInsetTop
             // The header's top margin follows the status bar inset. The insets are returned
             // unchanged so other views still receive them.
-            val params1 = binding.llHeadLayout.layoutParams as CollapsingToolbarLayout.LayoutParams
-            params1.topMargin = top
+            val params = binding.llHeadLayout.layoutParams as CollapsingToolbarLayout.LayoutParams
+            params.topMargin = top
             windowInsetsCompat
         }
         ImmersionBar.setTitleBar(this, binding.tbPptmodeBar)
@@ -100,10 +100,10 @@ class PptModeFragment : BaseFragment<FragmentModeBinding>() {
                         setClickThrottle(1000)
                         addType<MaterialBean>(R.layout.item_material)
                         onBind {
-                            val materialHolder = getModel<MaterialBean>()
-                            Glide.with(requireContext()).load(materialHolder.cover)
+                            val material = getModel<MaterialBean>()
+                            Glide.with(requireContext()).load(material.cover)
                                 .into(findView<ImageView>(R.id.iv_material_picture))
-                            findView<TextView>(R.id.tv_material_name).text = materialHolder.title
+                            findView<TextView>(R.id.tv_material_name).text = material.title
                         }
                         onClick(R.id.iv_material_picture, R.id.tv_material_name) {
                             val intent = Intent(requireContext(), DetailActivity::class.java)

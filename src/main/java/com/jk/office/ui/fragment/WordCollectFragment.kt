@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class WordCollectFragment : BaseFragment<FragmentWordCollectBinding>() {
-    override fun onCreateViewBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): FragmentWordCollectBinding {
-        return FragmentWordCollectBinding.inflate(layoutInflater, viewGroup, false)
+    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentWordCollectBinding {
+        return FragmentWordCollectBinding.inflate(inflater, parent, false)
     }
 
     override fun initView() {

@@ -59,9 +59,9 @@ class DocRepo {
                 }
                 val timestamp = (item.lastModified())//文件最后修改时间
                 val sdf = SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault())
-                val formatTime1 = sdf.format(timestamp)
+                val formatTime = sdf.format(timestamp)
 
-                fileList.add(DocBean(fileName, first, formatTime1, suffix, type, item.absolutePath))
+                fileList.add(DocBean(fileName, first, formatTime, suffix, type, item.absolutePath))
             }
         }
         return fileList

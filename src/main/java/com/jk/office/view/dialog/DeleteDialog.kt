@@ -60,6 +60,6 @@ class DeleteDialog {
         /**
          * The default body lets implementers skip the callback.
          */
-        fun onDelete(isDet: Boolean) {}
+        fun onDelete(isDel: Boolean) {}
     }
 }

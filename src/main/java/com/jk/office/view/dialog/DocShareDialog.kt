@@ -15,7 +15,7 @@ import com.jk.office.util.ShareUtil
 import java.io.File
 
 class DocShareDialog {
-    class Builder(context: Context) : BaseDialog.Builder<DocDialog.Builder>(context) {
+    class Builder(context: Context) : BaseDialog.Builder<Builder>(context) {
         private val fileImage by lazy { findViewById<ImageView>(R.id.ivFileImage) }
         private val fileName by lazy { findViewById<TextView>(R.id.tvFileName) }
         private val btShare by lazy { findViewById<TextView>(R.id.btShare) }
