@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 10 and 11: the Collect and Documents tabs of MainActivity. */
+/** The Collect and Documents tabs of MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class CollectAndDocTest {
     @get:Rule

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 9: the detail page, its collect toggle, and save and share behind sign-in and VIP. */
+/** The detail page, its collect toggle, and save and share behind sign-in and VIP. */
 @RunWith(RobolectricTestRunner::class)
 class DetailTest {
     @get:Rule

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 3 (Home) and 4 (themes). */
+/** Home and the themes screen. */
 @RunWith(RobolectricTestRunner::class)
 class HomeAndThemeTest {
     @get:Rule

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 1 (launch) and 2 (main screen). */
+/** Launch and the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchAndMainTest {
     @get:Rule

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The rules the detail and documents jobs rest on: saved files' names and types, renaming, unzipping. */
+/** The rules the detail page and the documents tab rest on: saved files' names and types, renaming, unzipping. */
 @RunWith(RobolectricTestRunner::class)
 class RulesTest {
     @get:Rule

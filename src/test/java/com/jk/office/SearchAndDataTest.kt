@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 8 (SearchActivity) and ListGetUtils' rules against the template server. */
+/** SearchActivity and ListGetUtils' rules against the template server. */
 @RunWith(RobolectricTestRunner::class)
 class SearchAndDataTest {
     @get:Rule

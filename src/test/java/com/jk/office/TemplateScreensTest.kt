@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 5-7: the PPT, Word and Excel template screens against the template server. */
+/** The PPT, Word and Excel template screens against the template server. */
 @RunWith(RobolectricTestRunner::class)
 class TemplateScreensTest {
     @get:Rule

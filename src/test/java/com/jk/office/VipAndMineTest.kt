@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Jobs 12–16: the Mine tab's VIP entry, the VIP payment, welcome and renew screens, DocEdit's start. */
+/** The Mine tab's VIP entry, the VIP payment, welcome and renew screens, DocEdit's start. */
 @RunWith(RobolectricTestRunner::class)
 class VipAndMineTest {
     @get:Rule
@@ -63,7 +63,7 @@ class VipAndMineTest {
     fun mineVipEntrySignsInFirstThenOpensPayment() {
         Storage.saveBoolean(app, "isShowVip", true)
         val main = start(MainActivity::class.java)
-        shadowOf(main).nextStartedActivity // the VIP welcome (job 14)
+        shadowOf(main).nextStartedActivity // the VIP welcome
         main.findViewById<View>(R.id.mine).performClick()
         Host.idle()
         assertEquals(3, main.binding.VpHome.currentItem)
@@ -86,7 +86,7 @@ class VipAndMineTest {
         Storage.saveBoolean(app, "isShowVip", true)
         FufeiCommonLoginDialog.launchActivity(app)
         val main = start(MainActivity::class.java)
-        shadowOf(main).nextStartedActivity // the VIP welcome (job 14)
+        shadowOf(main).nextStartedActivity // the VIP welcome
         main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
             .binding.homeHeadLayout.btVip.performClick()
         val pay = start(VipPaymentActivity::class.java, main.started(VipPaymentActivity::class.java))
